@@ -1,0 +1,6 @@
+package com.belvodor.lbc.di.module
+
+import dagger.Module
+
+@Module
+class ConsultAvChatModule

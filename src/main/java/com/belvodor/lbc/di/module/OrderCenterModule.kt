@@ -1,0 +1,7 @@
+package com.belvodor.lbc.di.module
+
+import dagger.Module
+
+@Module
+class OrderCenterModule {
+}

@@ -1,0 +1,31 @@
+package com.belvodor.lbc.mvp.model.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 首页数据
+ */
+data class HomePageMultiEntity(override val itemType: Int) : MultiItemEntity {
+
+    companion object {
+        /**
+         * 主模块 轮播、快捷入口
+         */
+        const val TYPE_MAIN = 0
+        /**
+         * 次要 保障活动
+         */
+        const val TYPE_BANNER = 1
+        const val TYPE_SEC = 2
+    }
+
+
+    /**
+     * Body properties are outside equals, hashCode and copy; copy() leaves them null.
+     */
+    var topMenu: List<RecommendBaseEntity>? = null
+
+    var banner: List<RecommendBaseEntity>? = null
+
+
+}

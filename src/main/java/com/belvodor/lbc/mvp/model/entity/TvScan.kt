@@ -1,0 +1,5 @@
+package com.belvodor.lbc.mvp.model.entity
+
+data class TvScan constructor(
+    val code: String?
+)
