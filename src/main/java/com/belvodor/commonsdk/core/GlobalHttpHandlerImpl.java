@@ -86,7 +86,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                             }
                             , throwable -> Timber.d(throwable.getMessage())
                     );
-        }else if ("https://gate-b.example/facade/yyb-api/".contains(host)||"https://gate-b.example/facade/yyb-api/".contains(host)){
+        }else if (Api.HTTP_FACADE_YYB.contains(host)||Api.HTTP_FACADE_YYB.contains(host)){
             // The body is not parsed here. Only the HTTP status code is compared with
             // Api.RESP_INVALID_ACCESS.
             Observable.just(response.code())
@@ -139,8 +139,8 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
         // Hosts within Api.APP_DOMAIN get no header from this method.
         if (!Api.APP_DOMAIN.contains(host)) {
-            if ("http://gate-a.example/facade/jbt-api/".contains(host) || "http://gate-a.example/facade/store-api/".contains(host) || "https://gate-b.example/facade/yyb-api/".contains(host)
-                    || "https://gate-b.example/facade/hcp-api/".contains(host) || "https://gate-c.example/facade/social-api/".contains(host)) {
+            if (Api.HTTP_FACADE_JBT.contains(host) || Api.HTTP_FACADE_STORE.contains(host) || Api.HTTP_FACADE_YYB.contains(host)
+                    || Api.HTTP_FACADE_HCP.contains(host) || Api.HTTP_FACADE_SOCIAL.contains(host)) {
                 // A missing token still produces the header, with an empty value. Example: token
                 // "abc" gives "bearer abc".
                 if (!TextUtils.isEmpty(token)) {
@@ -153,7 +153,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 return request.newBuilder()
                         .addHeader("Authorization", token)
                         .build();
-            } else if ("https://asst-api.example/".contains(host)) {
+            } else if (Api.HTTP_FACADE_ASST.contains(host)) {
                 // This host uses the RTC token with a "Basic " prefix instead of the login token.
                 String rtcToken = ModuleRouteService.getRtcToken();
                 if (!TextUtils.isEmpty(rtcToken)) {

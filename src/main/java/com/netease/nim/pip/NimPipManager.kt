@@ -33,9 +33,11 @@ class NimPipManager {
         mPipLayout?.setMargin(90.dp(), 160.dp())
     }
 
-    fun setOpenIntent(intent: Intent) {
-        mFromIntent = intent
-    }
+    var openIntent: Intent?
+        get() = mFromIntent
+        set(intent) {
+            mFromIntent = intent
+        }
 
     fun setMargin(x: Int, y: Int) {
         mPipLayout?.setMargin(x, y)
@@ -65,11 +67,11 @@ class NimPipManager {
         isShown.set(false)
     }
 
-    fun getAVChatVideoUI() = mAVChatVideoUI
+    val aVChatVideoUI get() = mAVChatVideoUI
 
-    fun getAVChatController() = mAvChatController
+    val aVChatController get() = mAvChatController
 
-    fun getVideoView() = mAVChatVideoUI?.root
+    val videoView get() = mAVChatVideoUI?.root
 
 
     fun release() {

@@ -23,8 +23,8 @@ object AppCommonUtil {
         try {
             // CacheUtils falls back to default coordinates, so a location is reported even before
             // one is stored.
-            val longitude = CacheUtils.longitude ?: ""
-            val latitude = CacheUtils.latitude ?: ""
+            val longitude = CacheUtils.getLongitude() ?: ""
+            val latitude = CacheUtils.getLatitude() ?: ""
             json.put("status", "0")
             json.put("longitude", longitude)
             json.put("latitude", latitude)
@@ -35,7 +35,7 @@ object AppCommonUtil {
     }
 
     fun getReceiveId(): String {
-        return CacheUtils.receiveId ?: ""
+        return CacheUtils.getReceiveId() ?: ""
     }
 
     fun startLocalNav(context: Context, type: Int, data: LatLng?, address: String?) {

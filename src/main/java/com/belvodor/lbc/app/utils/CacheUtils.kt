@@ -87,26 +87,21 @@ object CacheUtils {
     /**
      * Never null on read: falls back to the fixed default when nothing is stored.
      */
-    var latitude: String?
-        get() = decodeString(KEY_LOCATION_LATITUDE) ?: DEF_LOCATION_LATITUDE
-        set(value) = encode(KEY_LOCATION_LATITUDE, value)
+    fun getLatitude(): String? = decodeString(KEY_LOCATION_LATITUDE) ?: DEF_LOCATION_LATITUDE
+    fun setLatitude(value: String?) = encode(KEY_LOCATION_LATITUDE, value)
 
-    var longitude: String?
-        get() = decodeString(KEY_LOCATION_LONGITUDE) ?: DEF_LOCATION_LONGITUDE
-        set(value) = encode(KEY_LOCATION_LONGITUDE, value)
+    fun getLongitude(): String? = decodeString(KEY_LOCATION_LONGITUDE) ?: DEF_LOCATION_LONGITUDE
+    fun setLongitude(value: String?) = encode(KEY_LOCATION_LONGITUDE, value)
 
-    var street: String?
-        get() = decodeString(KEY_LOCATION_STREET) ?: DEF_LOCATION_NAME
-        set(value) = encode(KEY_LOCATION_STREET, value)
+    fun getStreet(): String? = decodeString(KEY_LOCATION_STREET) ?: DEF_LOCATION_NAME
+    fun setStreet(value: String?) = encode(KEY_LOCATION_STREET, value)
 
-    var address: String?
-        get() = decodeString(KEY_LOCATION_ADDRESS) ?: DEF_LOCATION_ADDRESS
-        set(value) = encode(KEY_LOCATION_ADDRESS, value)
+    fun getAddress(): String? = decodeString(KEY_LOCATION_ADDRESS) ?: DEF_LOCATION_ADDRESS
+    fun setAddress(value: String?) = encode(KEY_LOCATION_ADDRESS, value)
 
     /**
      * No fallback here, unlike the location fields; null until set.
      */
-    var receiveId: String?
-        get() = decodeString(KEY_LOCATION_RECEIVE_ID)
-        set(value) = encode(KEY_LOCATION_RECEIVE_ID, value)
+    fun getReceiveId(): String? = decodeString(KEY_LOCATION_RECEIVE_ID)
+    fun setReceiveId(value: String?) = encode(KEY_LOCATION_RECEIVE_ID, value)
 }

@@ -36,7 +36,7 @@ package com.belvodor.lbc.app.utils
         }
     }
 
-    fun convertOrderRefundStr(@OrderRefund type: Int?): String? {
+    fun convertOrderRefundStr(@OrderRefund type: Int?): String {
         return when (type) {
             REFUNDING -> "退款中"
             REFUNDED -> "已退款"

@@ -14,17 +14,17 @@ interface ConsultAvChatContract {
         /**
          * Receives the id of the room just entered.
          */
-        fun onEnterRoomSuccess(roomId: String)
+        fun onEnterRoomSuccess(roomId: String?)
         fun onRefuseChatRet()
         fun onJoinChatFail()
         fun onExitChatRet()
-        fun onUpdateOrderData(data: Order)
-        fun onUpdateOrderConsultPrice(data: OrderConsultPrice)
+        fun onUpdateOrderData(data: Order?)
+        fun onUpdateOrderConsultPrice(data: OrderConsultPrice?)
         fun onCloseOrderSuccess()
         /**
-         * Receives a non-null prescription list, which may be empty.
+         * Receives the prescription list, which may be empty.
          */
-        fun onUpdateConsultPrescriptionData(data:List<Prescription>)
+        fun onUpdateConsultPrescriptionData(data: List<Prescription>?)
     }
 
     /**

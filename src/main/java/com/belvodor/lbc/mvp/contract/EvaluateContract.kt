@@ -15,7 +15,7 @@ interface EvaluateContract {
         /**
          * The comment data arrives as a single OrderComment.
          */
-        fun onUpdateData(data: OrderComment)
+        fun onUpdateData(data: OrderComment?)
     }
 
     interface Presenter : IPresenter<View> {

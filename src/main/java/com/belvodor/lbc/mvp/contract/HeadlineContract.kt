@@ -10,11 +10,11 @@ interface HeadlineContract {
         /**
          * Receives the headline types; the items themselves come through onUpdateList.
          */
-        fun onUpdateData(data: List<HeadlineType>)
+        fun onUpdateData(data: List<HeadlineType>?)
         /**
          * Carries the same pullToRefresh flag that endLoadList takes.
          */
-        fun onUpdateList(items: List<Headline>, pullToRefresh: Boolean)
+        fun onUpdateList(items: List<Headline>?, pullToRefresh: Boolean)
         fun endLoadList(pullToRefresh: Boolean)
     }
 

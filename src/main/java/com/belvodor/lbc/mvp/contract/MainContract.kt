@@ -16,12 +16,12 @@ interface MainContract {
         /**
          * Carries the RoomInvite together with the permission result.
          */
-        fun onSuccessObtainedVideoChatPermissions(roomInvite: RoomInvite)
+        fun onSuccessObtainedVideoChatPermissions(roomInvite: RoomInvite?)
         /**
          * History entries use RoomInvite, the same type as onUpdateChatInfo.
          */
-        fun onUpdateChatHistoryData(data: List<RoomInvite>)
-        fun onUpdateChatInfo(data: RoomInvite)
+        fun onUpdateChatHistoryData(data: List<RoomInvite>?)
+        fun onUpdateChatInfo(data: RoomInvite?)
         fun onRefuseChatRet()
     }
 

@@ -7,7 +7,7 @@ import com.belvodor.lbc.mvp.model.entity.Prescription
 
 interface MedPlanContract {
     interface View : IView {
-        fun onUpdateData(data: List<Prescription>)
+        fun onUpdateData(data: List<Prescription>?)
         /**
          * expiredTime arrives as a ready String, not as a time value.
          */

@@ -9,24 +9,24 @@ import com.belvodor.lbc.mvp.model.entity.UserPage
 
 interface MineContract {
     interface View : IView {
-        fun onUpdateUserInfo(data: User)
+        fun onUpdateUserInfo(data: User?)
         /**
          * User and UserPage arrive through separate callbacks.
          */
-        fun onUpdateData(userPage: UserPage)
+        fun onUpdateData(userPage: UserPage?)
         /**
          * The vip code is a plain String, as in HomeContract.
          */
-        fun onUpdateVipCode(data: String)
-        fun onUpdateMemberInfo(data: MemberInfo)
+        fun onUpdateVipCode(data: String?)
+        fun onUpdateMemberInfo(data: MemberInfo?)
         /**
          * Takes no pullToRefresh flag, unlike the list contracts.
          */
         fun endRefresh()
         /**
-         * The recommend list is non-null but may be empty.
+         * The recommend list may be null or empty.
          */
-        fun onUpdateRecommendData(data: List<RecommendBaseEntity>)
+        fun onUpdateRecommendData(data: List<RecommendBaseEntity>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -10,7 +10,7 @@ interface MyOrderContract {
         /**
          * Receives the whole ListData page rather than a bare list.
          */
-        fun onUpdateOrderData(data: ListData<ConsultOrder>, pullToRefresh: Boolean)
+        fun onUpdateOrderData(data: ListData<ConsultOrder>?, pullToRefresh: Boolean)
         fun endLoadList(pullToRefresh: Boolean)
         /**
          * A separate callback from endLoadList that takes no flag.

@@ -16,7 +16,7 @@ interface NearbyStoreContract {
         /**
          * type is a raw Int, and its values are not defined here.
          */
-        fun onUpdateTransPoint(type: Int, data: LatLng, address: String)
+        fun onUpdateTransPoint(type: Int, data: LatLng?, address: String?)
         /**
          * Carries the same pullToRefresh flag as onUpdateStoreData.
          */

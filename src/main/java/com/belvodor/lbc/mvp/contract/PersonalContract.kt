@@ -10,7 +10,7 @@ interface PersonalContract {
          * Nullable, so callers must handle having no Activity.
          */
         fun getActivity(): Activity?
-        fun onUploadAvatarSuccess(path: String)
+        fun onUploadAvatarSuccess(path: String?)
         fun updateSuccess()
     }
 

@@ -9,7 +9,7 @@ interface TvBindContract {
         /**
          * Receives the scan result as one TvDeviceScan value.
          */
-        fun onUpdateData(data: TvDeviceScan)
+        fun onUpdateData(data: TvDeviceScan?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -6,7 +6,7 @@ import com.belvodor.lbc.mvp.model.entity.TvDevice
 
 interface TvBindDeviceContract {
     interface View : IView {
-        fun onGetListSuccess(data: List<TvDevice>)
+        fun onGetListSuccess(data: List<TvDevice>?)
         /**
          * Takes no pullToRefresh flag, unlike the other list contracts.
          */

@@ -6,7 +6,7 @@ import com.belvodor.lbc.mvp.model.entity.TvDeviceInfo
 
 interface TvBindDeviceDetailContract {
     interface View : IView {
-        fun onUpdateDetailInfo(data: TvDeviceInfo)
+        fun onUpdateDetailInfo(data: TvDeviceInfo?)
         /**
          * Signals success only; no updated TvDeviceInfo comes with it.
          */

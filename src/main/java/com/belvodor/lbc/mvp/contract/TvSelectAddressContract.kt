@@ -9,7 +9,7 @@ interface TvSelectAddressContract {
         /**
          * All addresses arrive together in one ReceiveAddrs value.
          */
-        fun onUpdateData(data: ReceiveAddrs)
+        fun onUpdateData(data: ReceiveAddrs?)
         fun onBindSuccess()
     }
 

@@ -1,6 +1,9 @@
 package com.belvodor.lbc.mvp.contract;
 
 import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 
 import com.belvodor.base.IPresenter;
 import com.belvodor.base.IView;
@@ -13,8 +16,7 @@ import com.belvodor.lbc.mvp.model.entity.UserLocation;
 import java.util.List;
 
 /**
- * Callbacks that the web presenter drives on its view; the presenter adds no methods beyond
- * IPresenter.
+ * Callbacks that the web presenter drives on its view, and the bridge calls the presenter takes.
  */
 public interface WebContract {
     interface View extends IView {
@@ -43,5 +45,25 @@ public interface WebContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void enterVideoRoomInfo(String data);
+        void getRoomInfo(String data);
+        void enterRoom(String data);
+        void rtcEnterRoom(String roomId, Context context);
+        void closeRoom(String roomId, boolean needCancelOrder);
+        void checkChatRoom(String roomId);
+        void endOrder(Context context);
+        void waitDelay(String roomId);
+        void notifyEndOrder();
+        void share(Context context, String shareContentJson);
+        boolean hasPermissions();
+        void obtainPermission();
+        void choosePhoto(Fragment fragment, Activity activity, int requestCode);
+        void openTvScan(Context context, String data);
+        void openMeasureRes(Context context, String data);
+        void openNavMap(String data);
+        void selectAddress(Context context, String data, boolean local);
+        void convertConsultPayResult(String data);
+        void getConsultPrescriptionData(String consultId);
+        void transPointBaiduToMars(int requestId, String longitude, String latitude, String callbackTag);
     }
 }

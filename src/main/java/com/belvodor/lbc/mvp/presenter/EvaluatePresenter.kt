@@ -33,7 +33,7 @@ class EvaluatePresenter @Inject constructor(private val repositoryManager: IRepo
                 }))
     }
 
-    fun saveComment(id: String?, score: Int, labels: MutableList<String>?, content: String, contactName: String, contactMobile: String) {
+    fun saveComment(id: String?, score: Int, labels: List<String>?, content: String, contactName: String, contactMobile: String) {
         val req = OrderCommentReq()
         // Score 0 means no satisfaction level was picked, so it is rejected before any other field
         // is checked.

@@ -138,7 +138,7 @@ class LoginPresenter @Inject constructor(private val repositoryManager: IReposit
      * 获取用户信息
      */
     private fun invokeUser() {
-        addSubscription(repositoryManager.obtainRetrofitService(UserService::class.java).currentUser
+        addSubscription(repositoryManager.obtainRetrofitService(UserService::class.java).getCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { view?.showLoading() }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -168,7 +168,7 @@ constructor(private val repositoryManager: IRepositoryManager, view: MainContrac
                     if (integer == 3) {
                         AppUpdaterUtil.updateWindow(fragmentManager, isForce, content, View.OnClickListener { view?.onShowAppUpdate(url) })
                     } else if (integer == 1) {
-                        view?.showMessage(view.getActivity().getString(R.string.msg_permission_failure))
+                        view?.showMessage(view.getActivity()?.getString(R.string.msg_permission_failure))
                     } else if (integer == 2) {
                         PermissionHandleUtil.showSettingDialog(view.getActivity())
                     }

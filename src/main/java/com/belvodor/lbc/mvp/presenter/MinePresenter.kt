@@ -30,7 +30,7 @@ class MinePresenter @Inject constructor(private val repositoryManager: IReposito
                 .invokeRecommend("8acc81b47215c9d601722ad143e1006a")
 
         val userInfo = repositoryManager.obtainRetrofitService(UserService::class.java)
-                .currentUser
+                .getCurrentUser()
 
        // Both requests must succeed; otherwise the first failing message is reported
        addSubscription(Observable.zip(recommend, userInfo, BiFunction { t1: BaseResp<List<RecommendBaseEntity>>, t2: BaseResp<User> ->
@@ -87,7 +87,7 @@ class MinePresenter @Inject constructor(private val repositoryManager: IReposito
 
     fun getUserInfo(){
         addSubscription(repositoryManager.obtainRetrofitService(UserService::class.java)
-                .currentUser
+                .getCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.endRefresh() }
@@ -107,7 +107,7 @@ class MinePresenter @Inject constructor(private val repositoryManager: IReposito
 
     fun getMemberInfo(){
         addSubscription(repositoryManager.obtainRetrofitService(UserService::class.java)
-                .memberInfo
+                .getMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { resp ->
@@ -137,7 +137,7 @@ class MinePresenter @Inject constructor(private val repositoryManager: IReposito
         }
 
         addSubscription(repositoryManager.obtainRetrofitService(UserService::class.java)
-                .vipCode
+                .getVipCode()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { view?.showLoading() }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -165,10 +165,10 @@ class SettingPresenter @Inject constructor(
                             )
                         }
                         1 -> {
-                            view?.showMessage(view.activity.getString(R.string.msg_permission_failure))
+                            view?.showMessage(view.getActivity()?.getString(R.string.msg_permission_failure))
                         }
                         2 -> {
-                            PermissionHandleUtil.showSettingDialog(view.activity)
+                            PermissionHandleUtil.showSettingDialog(view.getActivity())
                         }
                     }
                 }

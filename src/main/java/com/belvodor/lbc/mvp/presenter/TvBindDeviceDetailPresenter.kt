@@ -18,7 +18,7 @@ import javax.inject.Inject
 class TvBindDeviceDetailPresenter @Inject constructor(
     private val repositoryManager: IRepositoryManager,
     view: TvBindDeviceDetailContract.View
-) : BasePresenter<TvBindDeviceDetailContract.View?>(view), TvBindDeviceDetailContract.Presenter {
+) : BasePresenter<TvBindDeviceDetailContract.View>(view), TvBindDeviceDetailContract.Presenter {
 
     fun fetchDeviceInfo(tvDeviceId: String?) {
         addSubscription(

@@ -68,12 +68,12 @@ data class ConsultOrder(
     /**
      * 获取问诊人信息
      */
-    fun getPatientInfo(): String {
+    val patientInfo: String get() {
         // For example, name 张三, sex 2, age 30 gives "问诊人：张三 女士 30岁".
         return "问诊人：" + patientName + " " + getPatientSex_2() + " " + patientAge + "岁"
     }
 
-    fun getConsultTypeStr(): String {
+    val consultTypeStr: String get() {
 
         // Null gives an empty string, 1 and 2 get a labelled type, and any other value keeps only
         // the "问诊方式：" prefix.

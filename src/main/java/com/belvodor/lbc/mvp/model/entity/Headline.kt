@@ -141,5 +141,5 @@ data class Headline(
      * while a payload without that key shows 0. The stored pageViews itself stays null, so equals
      * and copy still see the missing value.
      */
-    fun getShowPageViews(): Int = pageViews ?: 0
+    val showPageViews: Int get() = pageViews ?: 0
 }

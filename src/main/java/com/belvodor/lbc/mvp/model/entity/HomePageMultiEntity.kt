@@ -5,7 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * 首页数据
  */
-data class HomePageMultiEntity(override val itemType: Int) : MultiItemEntity {
+data class HomePageMultiEntity(private val itemType: Int) : MultiItemEntity {
+    override fun getItemType(): Int = itemType
 
     companion object {
         /**

@@ -136,7 +136,7 @@ data class Store(
 
 ) {
     // Picks the number to display. The landline (storePhone) wins over the mobile (storeMobile).
-    fun getShowStorePhone(): String? {
+    val showStorePhone: String? get() {
         // Empty strings count as absent. A store with storePhone "" and a mobile set shows the
         // mobile.
         if (!storePhone.isNullOrEmpty()) {

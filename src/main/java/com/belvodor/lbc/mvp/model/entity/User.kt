@@ -19,10 +19,18 @@ data class User(
 ) {
 
     /**
+     * copy under the names the profile and measure screens pass: avatar is head_image, name is
+     * nick_name, userHeight is user_height, and gender or patientSex is sex.
+     */
+    fun copy(avatar: String? = head_image, name: String? = nick_name, gender: Int? = sex,
+             userHeight: Int? = user_height, patientSex: Int? = gender): User =
+        copy(head_image = avatar, nick_name = name, sex = patientSex, user_height = userHeight)
+
+    /**
      * Prefers real_name over nick_name and treats empty strings as absent. Returns null when both
      * are null or empty.
      */
-    fun getShowName(): String? {
+    val showName: String? get() {
         return if (!real_name.isNullOrEmpty()) {
             real_name
         } else if (!nick_name.isNullOrEmpty()) {
@@ -36,7 +44,7 @@ data class User(
      * 1 gives the male label and 2 the female label. Null or any other value gives the unknown
      * label.
      */
-    fun getUserSex(): String {
+    val userSex: String get() {
         return if (sex != null && sex == 1) {
             "男士"
         } else if (sex != null && sex == 2) {

@@ -2,12 +2,14 @@ package com.belvodor.lbc.mvp.model.memory;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvodor.commonsdk.provider.IAppModuleService;
 import com.belvodor.commonsdk.provider.IStoreModuleService;
 
 /**
  * One object serves both the app and store module interfaces with fixed values.
  */
+@Route(path = "/helloHealth/Data_App_Info")
 public class AppModuleServiceImpl implements IAppModuleService, IStoreModuleService {
 
     @Override

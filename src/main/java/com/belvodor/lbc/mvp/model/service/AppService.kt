@@ -30,7 +30,7 @@ interface AppService {
      */
     @GET("coordinate/util/baidu_to_mars")
     @Headers("Domain-Name: facade_yyb")
-    fun transPointBaiduToMars(@Query("latitude") latitude: String, @Query("longitude") longitude: String): Observable<BaseResp<LatLng>>
+    fun transPointBaiduToMars(@Query("latitude") latitude: String?, @Query("longitude") longitude: String?): Observable<BaseResp<LatLng>>
 
     @GET("app/update")
     @Headers("Domain-Name: facade_yyb")

@@ -100,8 +100,8 @@ interface MedService {
      */
     @GET("store/search")
     @Headers("Domain-Name: facade_yyb")
-    fun invokeStoreSearch(@Query("longitude") longitude: String
-                          , @Query("latitude") latitude: String
+    fun invokeStoreSearch(@Query("longitude") longitude: String?
+                          , @Query("latitude") latitude: String?
                           , @Query("sort") sort: Int
                           , @Query("seq") seq: Int
                           , @Query("page") page: Int, @Query("page_size") perSize: Int)
@@ -112,8 +112,8 @@ interface MedService {
      */
     @GET("store/search/product_count")
     @Headers("Domain-Name: facade_yyb")
-    fun invokeStoreSearchProductCount(@Query("longitude") longitude: String
-                                      , @Query("latitude") latitude: String
+    fun invokeStoreSearchProductCount(@Query("longitude") longitude: String?
+                                      , @Query("latitude") latitude: String?
                                       , @Query("sort") sort: Int
                                       , @Query("seq") seq: Int): Observable<BaseResp<Int>>
 
@@ -130,7 +130,7 @@ interface MedService {
      */
     @POST("ebao_carts/product/{ebao_product_id}/increase_num/{increase_num}")
     @Headers("Domain-Name: facade_yyb")
-    fun addCart(@Path("ebao_product_id") ebaoProductId: String, @Path("increase_num") num: Int)
+    fun addCart(@Path("ebao_product_id") ebaoProductId: String?, @Path("increase_num") num: Int)
             : Observable<BaseResp<Any>>
 
     /***
@@ -169,7 +169,7 @@ interface MedService {
      */
     @POST("tv_devices/{device_id}")
     @Headers("Domain-Name: facade_yyb")
-    fun updateBindAddress(@Path("device_id") deviceId: String, @Body req: TvDeviceInfo): Observable<BaseResp<Any>>
+    fun updateBindAddress(@Path("device_id") deviceId: String?, @Body req: TvDeviceInfo): Observable<BaseResp<Any>>
 
     /**
      * The whole device list comes in one response, with no paging parameters.
@@ -183,7 +183,7 @@ interface MedService {
      */
     @GET("tv_devices/{device_id}")
     @Headers("Domain-Name: facade_yyb")
-    fun fetchDeviceInfo(@Path("device_id") deviceId: String): Observable<BaseResp<TvDeviceInfo>>
+    fun fetchDeviceInfo(@Path("device_id") deviceId: String?): Observable<BaseResp<TvDeviceInfo>>
 
     /***
      * 解绑tv
@@ -218,7 +218,7 @@ interface MedService {
      */
     @POST("consultation_orders/{id}/comment")
     @Headers("Domain-Name: facade_hcp")
-    fun saveComment(@Path("id") id: String, @Body req: OrderCommentReq): Observable<BaseResp<Any>>
+    fun saveComment(@Path("id") id: String?, @Body req: OrderCommentReq): Observable<BaseResp<Any>>
 
     /**
      * A null orderState or consultType is left out of the query string entirely, so passing null

@@ -23,21 +23,21 @@ interface UserService {
     @FormUrlEncoded
     @POST("login/verify_code/send")
     @Headers("Domain-Name: auth_yyb")
-    fun getLoginVerifyCode(@Field("mobile") mobile: String): Observable<BaseResp<Any>>
+    fun getLoginVerifyCode(@Field("mobile") mobile: String?): Observable<BaseResp<Any>>
     /**
      * 手机号登录
      */
     @FormUrlEncoded
     @POST("login/verify_code/submit")
     @Headers("Domain-Name: auth_yyb")
-    fun quickLogin(@Field("mobile") mobile: String, @Field("verify_code") msgCode: String, @Field("channel_id") channel: String): Observable<BaseResp<Login>>
+    fun quickLogin(@Field("mobile") mobile: String?, @Field("verify_code") msgCode: String?, @Field("channel_id") channel: String): Observable<BaseResp<Login>>
     /**
      * 一键登录
      */
     @FormUrlEncoded
     @POST("login/one_click")
     @Headers("Domain-Name: auth_yyb")
-    fun loginOneClick(@Field("token") token: String): Observable<BaseResp<Login>>
+    fun loginOneClick(@Field("token") token: String?): Observable<BaseResp<Login>>
 
     /**
      * 获取手机验证码
@@ -45,7 +45,7 @@ interface UserService {
     @FormUrlEncoded
     @POST("bind/verify_code/send")
     @Headers("Domain-Name: auth_yyb")
-    fun getBindVerifyCode(@Field("mobile") mobile: String, @Field("passport_id") passportId: String): Observable<BaseResp<Any>>
+    fun getBindVerifyCode(@Field("mobile") mobile: String?, @Field("passport_id") passportId: String?): Observable<BaseResp<Any>>
 
     /**
      * 绑定第三方登录
@@ -53,7 +53,7 @@ interface UserService {
     @FormUrlEncoded
     @POST("bind/verify_code/submit")
     @Headers("Domain-Name: auth_yyb")
-    fun bindLogin(@Field("mobile") mobile: String, @Field("verify_code") msgCode: String, @Field("passport_id") passportId: String): Observable<BaseResp<Login>>
+    fun bindLogin(@Field("mobile") mobile: String?, @Field("verify_code") msgCode: String?, @Field("passport_id") passportId: String?): Observable<BaseResp<Login>>
 
     /***
      * 退出登录

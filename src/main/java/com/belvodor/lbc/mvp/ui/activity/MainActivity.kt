@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.belvodor.commonsdk.ext.clicks
@@ -38,6 +39,7 @@ import com.belvodor.utils.ViewUtils
 import org.simple.eventbus.Subscriber
 import timber.log.Timber
 
+@Route(path = "/lbc/Page_MainActivity")
 class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
         MainContract.View {
     //fragment 保存
@@ -335,7 +337,7 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
         super.onResume()
         mPresenter.setLifecycleStop(false)
         mPresenter.uploadPushId()
-        mPresenter.familyList
+        mPresenter.getFamilyList()
         mPresenter.fetchChat()
         mPresenter.resetChat()
     }

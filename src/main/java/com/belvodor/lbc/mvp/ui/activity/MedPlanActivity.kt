@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
 import com.belvodor.hh.utils.BannerImageLoader
@@ -21,6 +22,7 @@ import com.belvodor.lbc.mvp.presenter.MedPlanPresenter
 import com.belvodor.utils.DateUtils
 import com.belvodor.utils.ViewUtils
 
+@Route(path = "/lbc/Page_MedPlanActivity")
 class MedPlanActivity : BaseEbVbActivity<MedPlanPresenter, LbcActivityMedPlanBinding>(),
     MedPlanContract.View {
 

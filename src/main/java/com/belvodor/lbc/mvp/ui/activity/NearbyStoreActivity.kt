@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
 import com.belvodor.hh.ui.databinding.ViewCommonSmartRefreshListBinding
@@ -25,6 +26,7 @@ import com.belvodor.utils.DeviceUtils
 import com.belvodor.utils.PhoneUtils
 import java.util.Locale
 
+@Route(path = "/lbc/Page_NearbyStoreActivity")
 class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNearbyStoreBinding>(),
     NearbyStoreContract.View {
 
@@ -173,7 +175,7 @@ class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNe
 
     override fun getActivity(): Activity = this
 
-    override fun onUpdateStoreData(items: MutableList<Store>, pullToRefresh: Boolean) {
+    override fun onUpdateStoreData(items: List<Store>, pullToRefresh: Boolean) {
         // A pull-to-refresh replaces the previous rows. A load-more appends the new page after
         // them.
         if (pullToRefresh) mStoreList.clear()
@@ -193,6 +195,5 @@ class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNe
         AppCommonUtil.startLocalNav(activity, type, data, address)
     }
 
-    override val name: String
-        get() = "查看附近药房"
+    override fun getName(): String = "查看附近药房"
 }

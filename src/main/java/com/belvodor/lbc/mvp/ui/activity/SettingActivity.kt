@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.provider.ModuleRouteService
 import com.belvodor.commonsdk.utils.AppUpdaterUtil
 import com.belvodor.di.component.AppComponent
@@ -25,6 +26,7 @@ import com.belvodor.utils.ViewUtils
  *          设置页
  */
 
+@Route(path = "/lbc/Page_SettingActivity")
 class SettingActivity : BaseEbVbActivity<SettingPresenter, LbcActivitySettingBinding>(),
     SettingContract.View {
 

@@ -1,6 +1,7 @@
 package com.belvodor.lbc.mvp.ui.activity
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.clicks
 import com.belvodor.commonsdk.router.Nav
 import com.belvodor.di.component.AppComponent
@@ -15,6 +16,7 @@ import com.belvodor.lbc.mvp.presenter.TvBindPresenter
  *          TV绑定页
  */
 
+@Route(path = "/lbc/Page_TvBindActivity")
 class TvBindActivity : BaseEbVbActivity<TvBindPresenter, LbcActivityTvBindBinding>(),
     TvBindContract.View {
 

@@ -2,6 +2,7 @@ package com.belvodor.lbc.mvp.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.router.Nav
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
@@ -20,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.simple.eventbus.Subscriber
 
+@Route(path = "/lbc/Page_TvBindDeviceActivity")
 class TvBindDeviceActivity : BaseEbVbActivity<TvBindDevicePresenter, LbcActivityTvBindDeviceBinding>(),  TvBindDeviceContract.View{
 
     private lateinit var mAdapter: TvBindDeviceAdapter
@@ -110,7 +112,7 @@ class TvBindDeviceActivity : BaseEbVbActivity<TvBindDevicePresenter, LbcActivity
         mAdapter.isUseEmpty(true)
     }
 
-    override fun onGetListSuccess(data: MutableList<TvDevice>?) {
+    override fun onGetListSuccess(data: List<TvDevice>?) {
         mList.clear()
         mAdapter.setNewData(data)
         // The bind title is shown only when at least one device came back; null data counts as

@@ -1,6 +1,7 @@
 package com.belvodor.lbc.mvp.ui.activity
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.clicks
 import com.belvodor.commonsdk.utils.Bus
 import com.belvodor.di.component.AppComponent
@@ -17,6 +18,7 @@ import com.belvodor.lbc.mvp.presenter.TvBindDeviceDetailPresenter
 import java.util.Locale
 import org.simple.eventbus.Subscriber
 
+@Route(path = "/lbc/Page_TvBindDeviceDetailActivity")
 class TvBindDeviceDetailActivity :
     BaseEbVbActivity<TvBindDeviceDetailPresenter, LbcActivityTvBindDeviceDetailBinding>(),
     TvBindDeviceDetailContract.View {

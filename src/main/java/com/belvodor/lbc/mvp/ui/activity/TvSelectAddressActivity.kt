@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.clicks
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
@@ -31,6 +32,7 @@ import org.simple.eventbus.Subscriber
 /**
  * 绑定盒子，选择/添加地址
  */
+@Route(path = "/lbc/Page_TvSelectAddressActivity")
 class TvSelectAddressActivity
     : BaseEbVbActivity<TvSelectAddressPresenter, LbcActivityTvSelectAddressBinding>(),
     TvSelectAddressContract.View {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvodor.commonsdk.utils.RouterNav;
 import com.belvodor.hh.ui.activity.HBaseActivity;
 import com.belvodor.lbc.R;
@@ -22,6 +23,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 /**
  * Member code page. It shows a QR bitmap built from the "img_res" extra at full screen brightness.
  */
+@Route(path = "/lbc/Page_VipCodeActivity")
 public class VipCodeActivity  extends HBaseActivity{
 
     @BindView(R.id.iv_vip_code)

@@ -36,7 +36,7 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
      * Type 0 is the health image and type 1 the family card, which carries a url that may be null.
      */
     private var onSecMenuClickListener: ((type: Int, url: String?) -> Unit)? = null
-    private var familyRemindList: MutableList<FamilyRemind>? = null
+    private var familyRemindList: List<FamilyRemind>? = null
 
     override fun convert(helper: BaseViewHolder, item: HomePageMultiEntity) {
         when (helper.itemViewType) {
@@ -109,7 +109,7 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
         for (i in 0 until list.size) {
             val moreView = LayoutInflater.from(mContext).inflate(R.layout.lbc_item_home_family_remind_single,null)
             val tv = moreView.findViewById<TextView>(R.id.tv_notice_single)
-            tv.text = list[i]
+            tv?.text = list[i]
             lTV.add(moreView)
         }
         return lTV
@@ -118,7 +118,7 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
     /**
      * 首页轮播图
      */
-    private fun renderHomePageBanner(helper: BaseViewHolder, bannerList: MutableList<RecommendBaseEntity>?) {
+    private fun renderHomePageBanner(helper: BaseViewHolder, bannerList: List<RecommendBaseEntity>?) {
         val imageList: ArrayList<String> = ArrayList()
         // Every banner entry needs an img, because a null one throws here. imageList keeps
         // bannerList's order, so the click index maps straight back to bannerList.
@@ -142,7 +142,7 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
         homePageBanner.start()
     }
 
-    fun setFamilyRemind(data: MutableList<FamilyRemind>?) {
+    fun setFamilyRemind(data: List<FamilyRemind>?) {
         familyRemindList = data
         // Rebinds every row so the feature section picks up the new reminders.
         notifyDataSetChanged()

@@ -9,7 +9,7 @@ import com.belvodor.commonsdk.ext.loadImage
 import com.belvodor.lbc.R
 import com.belvodor.lbc.mvp.model.entity.Product
 
-class HomePageBuyAdapter(data: MutableList<Product>?) : BaseQuickAdapter<Product, BaseViewHolder>(R.layout.lbc_item_home_item_buy,data){
+class HomePageBuyAdapter(data: List<Product>?) : BaseQuickAdapter<Product, BaseViewHolder>(R.layout.lbc_item_home_item_buy,data){
     override fun convert(helper: BaseViewHolder?, item: Product?) {
         if (helper == null) return
         if (item != null){
@@ -17,7 +17,7 @@ class HomePageBuyAdapter(data: MutableList<Product>?) : BaseQuickAdapter<Product
             // Joined products show the sale and VIP prices. Others hide the origin price and show
             // nearbyMinPrice followed by 起. Each branch clears the other's text so recycled rows
             // don't mix the two.
-            if (item.isJoinYyb()>0){
+            if (item.isJoinYyb>0){
                 helper.setVisible(R.id.iv_vip,true)
                 helper.setVisible(R.id.iv_vip_price,true)
                 helper.setGone(R.id.tv_origin_price,true)

@@ -8,7 +8,7 @@ import com.belvodor.commonsdk.ext.loadImage
 import com.belvodor.lbc.R
 import com.belvodor.lbc.mvp.model.entity.RecommendBaseEntity
 
-class  HomePageMainAdapter(data: MutableList<RecommendBaseEntity>?):BaseQuickAdapter<RecommendBaseEntity,BaseViewHolder>(R.layout.lbc_item_home_item_main,data) {
+class  HomePageMainAdapter(data: List<RecommendBaseEntity>?):BaseQuickAdapter<RecommendBaseEntity,BaseViewHolder>(R.layout.lbc_item_home_item_main,data) {
     override fun convert(helper: BaseViewHolder?, item: RecommendBaseEntity?) {
         if (helper == null) return
         // A null item leaves the holder's previous icon and name in place.

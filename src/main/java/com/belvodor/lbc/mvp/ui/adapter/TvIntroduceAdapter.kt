@@ -10,7 +10,7 @@ import com.belvodor.lbc.R
 /**
  * @description：电视使用介绍
  */
-class TvIntroduceAdapter(data: List<Int>) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.lbc_item_tv_use_introduce, data) {
+class TvIntroduceAdapter(data: List<Int>?) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.lbc_item_tv_use_introduce, data) {
     /**
      * item is a non-null Int; each one is a resource id.
      */

@@ -159,7 +159,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
 
         val currentUser = user
         if (currentUser != null) {
-            if (currentUser.is_vip()) {
+            if (currentUser.is_vip) {
                 actionView.text = "会员权益"
 
                 memberInfo?.apply {
@@ -299,7 +299,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
     /**
      * Stores the list without copying, and rebinds all rows, including the banner.
      */
-    fun setBanner(list: MutableList<RecommendBaseEntity>) {
+    fun setBanner(list: List<RecommendBaseEntity>) {
         recommendList = list
         notifyDataSetChanged()
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.moneyInvalid
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.HBaseActivity
@@ -51,6 +52,7 @@ import org.simple.eventbus.Subscriber
 /**
  * 视频界面
  */
+@Route(path = "/lbc/Page_ConsultAvChatActivity")
 class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAvChatContract.View {
 
     private var isInit = false
@@ -521,7 +523,7 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
         mNimPipManager?.aVChatVideoUI?.cancelCallAndResetLayout()
     }
 
-    override fun onUpdateConsultPrescriptionData(data: MutableList<Prescription>?) {
+    override fun onUpdateConsultPrescriptionData(data: List<Prescription>?) {
         // Equality compares contents, so an identical list skips the update. It also protects
         // against clearing the backing list when the same list object is passed in. Past this
         // check, data must not be null.

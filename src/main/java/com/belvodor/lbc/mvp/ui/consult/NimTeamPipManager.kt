@@ -63,7 +63,7 @@ class NimTeamPipManager {
             AVChatKit.getContext(), null,
             mAvChatController, null
         )
-        setMargin(90.dp, 160.dp)
+        setMargin(90.dp(), 160.dp())
     }
 
     fun setOpenIntent(intent: Intent) {
@@ -102,11 +102,11 @@ class NimTeamPipManager {
         isShown.set(false)
     }
 
-    fun getAVChatVideoUI(): AVChatVideoUI? = mAVChatVideoUI
+    val aVChatVideoUI: AVChatVideoUI? get() = mAVChatVideoUI
 
-    fun getAVChatController(): AVChatController? = mAvChatController
+    val aVChatController: AVChatController? get() = mAvChatController
 
-    fun getVideoView(): View? = mAVChatVideoUI?.root
+    val videoView: View? get() = mAVChatVideoUI?.root
 
     /**
      * After release every member is null, so calls on this instance do nothing.

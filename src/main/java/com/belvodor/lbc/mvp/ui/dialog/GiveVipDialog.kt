@@ -37,7 +37,7 @@ class GiveVipDialog(context: Context) : BaseDialog(context, R.style.hkwbasedialo
     override fun initView() {
         mTvCountdown = find(R.id.tv_countdown)
         mTvExpDate = find(R.id.tv_exp_date)
-        mBtnConfirm = find(R.id.btnConfirm)
+        mBtnConfirm = find(R.id.btn_confirm)
         mBtnConfirm?.setOnClickListener(this)
         setFullWidth()
     }

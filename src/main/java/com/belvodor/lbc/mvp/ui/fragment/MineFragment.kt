@@ -111,7 +111,7 @@ class MineFragment : BaseEbVbFragment<MinePresenter, LbcFragmentMineBinding>(), 
         mAdapter.setUser(data)
     }
 
-    override fun onUpdateRecommendData(data: MutableList<RecommendBaseEntity>?) {
+    override fun onUpdateRecommendData(data: List<RecommendBaseEntity>?) {
         val entity = UserCenterMultiEntity(2)
         mList.remove(entity)
         if (data.isNullOrEmpty()) {

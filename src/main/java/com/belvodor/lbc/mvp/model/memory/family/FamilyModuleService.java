@@ -2,6 +2,7 @@ package com.belvodor.lbc.mvp.model.memory.family;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvodor.mvp.commonservice.IFamilyModuleService;
 import com.belvodor.mvp.commonservice.entity.FamilyC;
 
@@ -11,6 +12,7 @@ import java.util.List;
  * Exposes FcFamilyListHelper's cached family list through the shared module interface and holds no
  * state itself.
  */
+@Route(path = "/hcrmc/Data_FamilyInfo")
 public class FamilyModuleService implements IFamilyModuleService {
     @Override
     public void init(Context context) {

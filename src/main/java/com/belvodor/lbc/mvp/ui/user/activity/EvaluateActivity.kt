@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.checkChinaMobile
 import com.belvodor.commonsdk.ext.formatMoneyRMB
 import com.belvodor.commonsdk.ext.loadImage
@@ -34,6 +35,7 @@ import java.lang.ref.WeakReference
 /**
 @description:订单评价-视图层
  **/
+@Route(path = "/lbc/Page_EvaluateActivity")
 class EvaluateActivity : BaseEbVbActivity<EvaluatePresenter, LbcActivityEvaluateBinding>(), EvaluateContract.View {
 
     private lateinit var mAdapter: CommentLabelAdapter

@@ -1,8 +1,8 @@
 package com.belvodor.lbc.mvp.ui.user.activity
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.router.Nav
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
@@ -13,6 +13,7 @@ import com.belvodor.http.netv2.ListData
 import com.belvodor.lbc.R
 import com.belvodor.lbc.app.utils.LbcRouter
 import com.belvodor.lbc.databinding.LbcActivityMyOrderBinding
+import com.belvodor.lbc.di.component.DaggerMyOrderComponent
 import com.belvodor.lbc.mvp.contract.MyOrderContract
 import com.belvodor.lbc.mvp.model.entity.ConsultOrder
 import com.belvodor.lbc.mvp.model.entity.OrderStateType
@@ -24,6 +25,7 @@ import com.belvodor.utils.AtomsUtils
 import com.belvodor.utils.ViewUtils
 import org.simple.eventbus.Subscriber
 
+@Route(path = "/lbc/Page_MyOrderActivity")
 class MyOrderActivity : BaseEbVbActivity<MyOrderPresenter, LbcActivityMyOrderBinding>(),
     MyOrderContract.View {
     private lateinit var viewRefreshListBinding: ViewCommonSmartRefreshListBinding
@@ -31,8 +33,6 @@ class MyOrderActivity : BaseEbVbActivity<MyOrderPresenter, LbcActivityMyOrderBin
     private val mList: MutableList<ConsultOrder> = mutableListOf()
     private var orderState: Int? = null
     private var consultType: Int? = null
-    val activity: Activity
-        get() = this
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -179,6 +179,7 @@ class MyOrderActivity : BaseEbVbActivity<MyOrderPresenter, LbcActivityMyOrderBin
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerMyOrderComponent.builder().appComponent(appComponent).view(this).build().inject(this)
     }
 
     override fun onUpdateOrderData(data: ListData<ConsultOrder>?, pullToRefresh: Boolean) {

@@ -3,6 +3,7 @@ package com.belvodor.lbc.mvp.ui.user.activity
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.clicks
 import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
@@ -21,6 +22,7 @@ import timber.log.Timber
 /**
  * 描述：订单中心
  */
+@Route(path = "/lbc/Page_OrderCenterActivity")
 class OrderCenterActivity : BaseEbVbActivity<OrderCenterPresenter,LbcActivityOrderCenterBinding>(), OrderCenterContract.View {
 
     private var mFragmentListener: ToFragmentListener? = null

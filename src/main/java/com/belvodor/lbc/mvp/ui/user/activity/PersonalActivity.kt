@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.commonsdk.ext.loadImage
 import com.belvodor.commonsdk.utils.Bus
 import com.belvodor.di.component.AppComponent
@@ -23,6 +24,7 @@ import com.luck.picture.lib.PictureSelector
  * 描述：个人信息
  */
 
+@Route(path = "/lbc/Page_PersonalActivity")
 class PersonalActivity : BaseEbVbActivity<PersonalPresenter, LbcActivityPersonalBinding>(), PersonalContract.View {
 
     override fun getName(): String {

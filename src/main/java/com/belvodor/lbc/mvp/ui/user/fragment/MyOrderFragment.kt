@@ -129,7 +129,7 @@ class MyOrderFragment :BaseEbVbFragment<MyOrderPresenter, LbcActivityMyOrderBind
     private fun showOrderTypePopup(){
         ViewUtils.rotateView(v.ivArrowLeft,180f)
         val popup = OrderTypePopup(
-            activity
+            requireActivity()
         )
         popup.setItemClickListener(object :ItemClickListener<OrderStateType>{
             override fun onItemClick(type: OrderStateType?, position: Int) {
@@ -155,7 +155,7 @@ class MyOrderFragment :BaseEbVbFragment<MyOrderPresenter, LbcActivityMyOrderBind
     private fun showOrderStatePopup(){
         ViewUtils.rotateView(v.ivArrow,180f)
         val popup = OrderStatePopup(
-            activity
+            requireActivity()
         )
         popup.setItemClickListener(object :ItemClickListener<OrderStateType>{
             override fun onItemClick(type: OrderStateType?, position: Int) {

@@ -3,6 +3,7 @@ package com.netease.nim.avchatkit.model.rtc.req
 import android.os.Parcel
 import android.os.Parcelable
 import com.netease.nim.avchatkit.model.rtc.entity.UserInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel field order is inquiry_id, rtc_type, type, user_info. The constructor below must read in
@@ -22,7 +23,7 @@ data class CreateRoomRequest(
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
-        UserInfo.CREATOR.createFromParcel(parcel) as UserInfo
+        parcelableCreator<UserInfo>().createFromParcel(parcel)
     ) {
     }
 

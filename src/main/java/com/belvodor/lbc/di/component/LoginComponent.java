@@ -1,0 +1,30 @@
+package com.belvodor.lbc.di.component;
+
+import com.belvodor.di.component.AppComponent;
+import com.belvodor.di.scope.ActivityScope;
+import com.belvodor.lbc.di.module.LoginModule;
+import com.belvodor.lbc.mvp.contract.LoginContract;
+import com.belvodor.lbc.mvp.ui.activity.LoginActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 通过 @Component 注解一个接口，Dagger2 就会自动生成以 Dagger 作为前缀的该接口实现类
+ * build() 方法会返回一个注入器，既 @Component 注解的接口
+ */
+@ActivityScope
+@Component(modules = LoginModule.class, dependencies = AppComponent.class)
+public interface LoginComponent {
+    void inject(LoginActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder view(LoginContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        LoginComponent build();
+    }
+}

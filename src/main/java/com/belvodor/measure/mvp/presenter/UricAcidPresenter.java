@@ -1,0 +1,29 @@
+package com.belvodor.measure.mvp.presenter;
+
+import com.belvodor.base.BasePresenter;
+import com.belvodor.di.scope.FragmentScope;
+import com.belvodor.integration.IRepositoryManager;
+import com.belvodor.measure.mvp.contract.UricAcidContract;
+import com.belvodor.measure.mvp.model.service.MeasureService;
+import com.belvodor.mvp.commonservice.entity.FamilyC;
+
+import javax.inject.Inject;
+
+@FragmentScope
+public class UricAcidPresenter extends BasePresenter<UricAcidContract.View> implements UricAcidContract.Presenter {
+
+    private final IRepositoryManager repositoryManager;
+
+    @Inject
+    public UricAcidPresenter(IRepositoryManager repositoryManager, UricAcidContract.View view) {
+        super(view);
+        this.repositoryManager = repositoryManager;
+    }
+
+    @Override
+    public void getLatestUricAcid(FamilyC member, int clientSource) {
+        addSubscription(MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
+                        .fetchLatestUricAcid(member.getId(), member.getPatientYybUserId(), clientSource),
+                getView(), getView()::onUpdateUricAcid));
+    }
+}

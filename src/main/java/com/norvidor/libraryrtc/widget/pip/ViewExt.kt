@@ -1,0 +1,8 @@
+package com.norvidor.libraryrtc.widget.pip
+
+import android.view.View
+import android.view.ViewGroup
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup)?.removeView(this)
+}

@@ -1,0 +1,13 @@
+// Stand-in for youth banner 1.4: makes and fills the ImageView of each banner page.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
