@@ -135,7 +135,8 @@ public final class BackendStandIn {
             if (type != null && type.startsWith("application/json") && !text.isEmpty()) body = JsonParser.parseString(text);
             if (type != null && type.startsWith("multipart/")) body = State.multipart(raw, type);
             Req req = new Req(ex.getRequestMethod(), service, hostPort, rest, parse(ex.getRequestURI().getRawQuery()), form, body, token(ex));
-            Object data = dispatch(service, req);
+            Object data;
+            synchronized (state) { data = dispatch(service, req); }
             if (data instanceof byte[]) out = (byte[]) data;
             reply.addProperty("code", 0);
             reply.addProperty("msg", "ok");

@@ -21,12 +21,7 @@ final class Endpoints {
         b.route("GET", "yyb", "recommend", r -> recommend(b, r.arg("rp_id")));
         b.route("GET", "yyb", "recommend/group", r -> {
             JsonArray out = new JsonArray();
-            for (String id : String.valueOf(r.arg("rp_ids")).split(",")) {
-                JsonObject group = new JsonObject();
-                group.addProperty("rp_id", id.trim());
-                group.add("recommend_list", recommend(b, id.trim()));
-                out.add(group);
-            }
+            for (String id : String.valueOf(r.arg("rp_ids")).split(",")) out.add(o("rp_id", id.trim(), "recommend_list", recommend(b, id.trim())));
             return out;
         });
         b.route("GET", "social", "permits/headline/types", r -> o("types", b.list("headline_types")));
@@ -59,10 +54,8 @@ final class Endpoints {
         });
         b.route("PUT", "yyb", "current_user/update", r -> {
             JsonObject user = s.user(r, true);
-            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
-                if (!e.getValue().isJsonNull() && !e.getKey().equals("id") && !e.getKey().equals("is_vip")
-                        && !e.getKey().equals("mobile_no") && !e.getKey().equals("vip_expire_date")) user.add(e.getKey(), e.getValue());
-            }
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet())
+                if (!e.getValue().isJsonNull() && !Set.of("id", "is_vip", "mobile_no", "vip_expire_date").contains(e.getKey())) user.add(e.getKey(), e.getValue());
             return null;
         });
         // ---- membership (the server's word: State.grantVip)

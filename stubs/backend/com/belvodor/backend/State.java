@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
-/** Entities are the app's JSON; keys starting with "_" are the server's own (owner "_user", ...), never sent. */
+/** Entities are the app's JSON; keys starting with "_" are the server's own (owner "_user", ...), never sent. Requests hold its lock. */
 public final class State {
     /** Seconds: verify code life, ringing, open payment, room member without heartbeat. */
     static final long CODE_TTL = 300, RING_TTL = 60, PAY_TTL = 900, BEAT_TTL = 90;
@@ -58,14 +58,14 @@ public final class State {
         return mobile;
     }
 
-    public String issueCode(String mobile) {
+    public synchronized String issueCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile(mobile), new String[]{code, String.valueOf(now)});
         return code;
     }
 
     /** Checks and uses up a code; a wrong or expired one is refused. */
-    public void checkCode(String mobile, String code) {
+    public synchronized void checkCode(String mobile, String code) {
         String[] issued = codes.get(mobile);
         if (issued == null || !issued[0].equals(code)) throw new Fail(2, "验证码错误");
         if (now - Long.parseLong(issued[1]) > CODE_TTL) throw new Fail(3, "验证码已过期");
@@ -73,7 +73,7 @@ public final class State {
     }
 
     /** What the carrier's one-click SDK hands the app for the SIM's mobile: a single-use token. */
-    public String oneClickToken(String mobile) {
+    public synchronized String oneClickToken(String mobile) {
         String token = UUID.randomUUID().toString();
         oneClick.put(token, new String[]{mobile(mobile), String.valueOf(now)});
         return token;
@@ -87,7 +87,7 @@ public final class State {
     }
 
     /** The user of that mobile; created on first login with data.json's family, measurements, addresses, purchases. */
-    public JsonObject userByMobile(String mobile) {
+    public synchronized JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) if (mobile.equals(u.get("mobile_no").getAsString())) return u;
         String id = String.valueOf(10000 + users.size() + 1);
         JsonObject u = o("id", id, "mobile_no", mobile, "nick_name", mobile.substring(0, 3) + "****" + mobile.substring(7), "is_vip", false);
@@ -106,7 +106,7 @@ public final class State {
         return u;
     }
 
-    public JsonObject login(JsonObject user) {
+    public synchronized JsonObject login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.get("id").getAsString());
         return o("access_token", token, "expires_in", 7200, "token_type", "bearer", "scope", "app");
@@ -125,7 +125,7 @@ public final class State {
     String uid(Req req) { return str(user(req, "yyb".equals(req.service)), "id"); }
 
     /** An RTC token for the user (the assistant server's "Basic" credential). */
-    public String rtcToken(String userId) {
+    public synchronized String rtcToken(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         rtcTokens.put(token, userId);
         return token;
@@ -138,7 +138,7 @@ public final class State {
     }
 
     /** Only the server (a purchase, an operator's gift) makes a user VIP, for `days` more; user/give_vip announces a gift once. */
-    public JsonObject grantVip(String userId, int days, boolean gift) {
+    public synchronized JsonObject grantVip(String userId, int days, boolean gift) {
         JsonObject m = vip(userId) ? members.get(userId) : o("id", next(""), "member_no", "M" + userId + seq, "user_id", userId,
                 "member_name", backend.data.get("member_name"), "start_time", time(now), "total_discount_amount", BigDecimal.ZERO, "_end", now);
         members.put(userId, m);
@@ -153,7 +153,7 @@ public final class State {
     }
 
     /** A reading a device or H5 page reports; values under the measure entities' keys (systolic, bloodSugar, ...). */
-    public JsonObject addMeasurement(String userId, String kind, String familyMemberId, String memberUserId, JsonObject values) {
+    public synchronized JsonObject addMeasurement(String userId, String kind, String familyMemberId, String memberUserId, JsonObject values) {
         JsonObject m = merge(o("measureTime", time(now)), values);
         measures.add(merge(m, o("id", next("m"), "_user", userId, "_kind", kind, "familyMemberId", familyMemberId, "memberUserId", memberUserId)));
         return m;
@@ -177,7 +177,7 @@ public final class State {
     }
 
     /** A consult order, the user as patient (OrderState: 0 wait pay, 1 new, 2 consulting, 3 done, 11 cancelled, 12 pay timeout, 14 rejected). */
-    public JsonObject addOrder(String userId, int consultType, int state, String money) {
+    public synchronized JsonObject addOrder(String userId, int consultType, int state, String money) {
         JsonObject u = users.get(userId);
         BigDecimal price = new BigDecimal(money);
         String id = next(""), birth = str(u, "birth_day");
@@ -191,7 +191,7 @@ public final class State {
     }
 
     /** The doctor's side: accepts (2), finishes (3) or rejects (14) the order; a doctor is assigned on accepting. */
-    public JsonObject setOrderState(String orderId, int state) {
+    public synchronized JsonObject setOrderState(String orderId, int state) {
         JsonObject o = order(null, orderId);
         JsonArray doctors = backend.list("doctors");
         if (state >= 2 && !o.has("doctor_info")) o.add("doctor_info", doctors.get(Math.abs(orderId.hashCode()) % doctors.size()));
@@ -200,7 +200,7 @@ public final class State {
     }
 
     /** The pay page's word: the order is paid (only while it waits for payment). */
-    public JsonObject payOrder(String orderId) {
+    public synchronized JsonObject payOrder(String orderId) {
         if (orderState(order(null, orderId)) != 0) throw new Fail(1, "订单不可支付");
         return setOrderState(orderId, 1);
     }
@@ -217,7 +217,7 @@ public final class State {
     }
 
     /** The doctor prescribes in the order's consult, valid for `validSeconds`; "_used" true once bought. */
-    public JsonObject addPrescription(String orderId, long validSeconds) {
+    public synchronized JsonObject addPrescription(String orderId, long validSeconds) {
         JsonObject o = order(null, orderId), doctor = o.getAsJsonObject("doctor_info");
         String no = next("RX");
         JsonObject p = o("_order", orderId, "_used", false, "_expires", now + validSeconds, "prescription_no", no,
@@ -229,7 +229,7 @@ public final class State {
     }
 
     /** A family TV box (or doctor) calls the user. invite_state: 0 ringing, 1 in the call, 2 refused, 3 left (may resume), 4 ended. */
-    public JsonObject inviteVideoChat(String userId, String deviceId, int userRole) {
+    public synchronized JsonObject inviteVideoChat(String userId, String deviceId, int userRole) {
         JsonObject i = o("video_chat_id", next(""), "room_id", next("vc"), "device_id", deviceId, "user_role", userRole,
                 "yyb_user_id", userId, "invite_state", 0, "_time", now);
         invites.add(0, i);
@@ -237,12 +237,12 @@ public final class State {
     }
 
     /** The calling side hangs up: the call ends for everyone invited. */
-    public void endVideoChat(String roomId) {
+    public synchronized void endVideoChat(String roomId) {
         for (JsonObject i : invites) if (roomId.equals(str(i, "room_id"))) i.addProperty("invite_state", 4);
     }
 
     /** A shop order on its way to the user (state 1 preparing, 2 delivering, 3 delivered), due at `eta` (s). */
-    public JsonObject addDelivery(String userId, String orderNo, int state, long eta) {
+    public synchronized JsonObject addDelivery(String userId, String orderNo, int state, long eta) {
         JsonObject d = o("_user", userId, "order_no", orderNo, "_state", state, "_eta", eta);
         deliveries.add(0, d);
         return d;
@@ -289,7 +289,8 @@ public final class State {
     /** ListData {items, count, has_more} of one page (pages count from 1; 0 reads as 1). */
     static JsonObject listData(List<JsonObject> all, int page, int size) {
         page = Math.max(page, 1);
-        return o("items", page(pub(all), page, size), "count", all.size(), "has_more", page * size < all.size());
+        int from = Math.min(all.size(), (page - 1) * size);
+        return o("items", pub(all.subList(from, Math.min(all.size(), from + size))), "count", all.size(), "has_more", page * size < all.size());
     }
 
     /** Parts of a multipart body: {name: {filename, size, text}}. */
@@ -312,12 +313,5 @@ public final class State {
             parts.add(name.group(1), p);
         }
         return parts;
-    }
-
-    static JsonArray page(JsonArray items, int page, int size) {
-        JsonArray out = new JsonArray();
-        int from = Math.max(0, (page - 1) * size);
-        for (int i = from; i < Math.min(items.size(), from + size); i++) out.add(items.get(i));
-        return out;
     }
 }

@@ -40,8 +40,9 @@ class LoginActivity : BaseEbVbActivity<LoginPresenter, LbcActivityLoginBinding>(
         if (bindLogin) {
             v.tvLoginTypeName.text = "绑定手机号"
         }
-        // WeChat, Alipay and one-click sign-in need SDKs the app does not have, so only the SMS
-        // login is offered.
+        // Other sign-in ways (WeChat, Alipay, one-click) need SDKs the app does not have, so only
+        // the SMS login is offered.
+        v.tvSwitchLoginType.visibility = View.GONE
         v.lbcViewLoginOther.root.visibility = View.GONE
 
         v.ivClose.clicks { killMyself() }

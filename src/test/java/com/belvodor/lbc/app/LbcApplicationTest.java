@@ -1,0 +1,32 @@
+package com.belvodor.lbc.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.belvodor.app.BaseApplication;
+import com.belvodor.hh.ui.activity.CustomErrorActivity;
+import com.belvodor.lbc.mvp.ui.activity.MainActivity;
+import com.belvodor.lbc.mvp.model.service.MedService;
+import com.netease.nim.avchatkit.AVChatKit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
+/** J1: the application starts the framework, its SDKs and the crash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LbcApplicationTest {
+    @Test
+    public void startsFrameworkSdksAndCrashScreen() {
+        LbcApplication app = (LbcApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, BaseApplication.getInstance());
+        assertNotNull(app.locationService);
+        assertNotNull(app.getAppComponent().repositoryManager().obtainRetrofitService(MedService.class));
+        assertEquals(CustomErrorActivity.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
+        assertEquals(MainActivity.class, AVChatKit.getAvChatOptions().entranceActivity);
+    }
+}
