@@ -1,11 +1,15 @@
 package com.belvodor.lbc;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The start (README): runs the app as Android would, from its application and launcher activity,
@@ -32,6 +38,11 @@ public class StartApp {
     public void start() throws Exception {
         AppHost.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         show(screen);
@@ -48,7 +59,7 @@ public class StartApp {
             if (next != null) {
                 screen = next;
                 show(screen);
-                if (screen.getClass().getSimpleName().equals("MainActivity")) return;
+                if (screen.getClass().getSimpleName().equals("MainActivity")) end = System.currentTimeMillis() + 3_000;
                 ViewPager guide = screen.findViewById(R.id.welcome_viewpager);
                 if (guide != null) {
                     guide.setCurrentItem(guide.getAdapter().getCount() - 1);
@@ -58,11 +69,14 @@ public class StartApp {
                 }
             }
             Thread.sleep(100);
+            if (!AppHost.screen(screen).equals(shown)) show(screen);
         }
-        show(screen);
     }
 
+    private static List<String> shown;
+
     private static void show(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + AppHost.screen(activity));
+        shown = AppHost.screen(activity);
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + shown);
     }
 }

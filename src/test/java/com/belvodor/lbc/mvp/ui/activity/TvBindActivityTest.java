@@ -1,0 +1,118 @@
+package com.belvodor.lbc.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvodor.backend.State;
+import com.belvodor.lbc.AppHost;
+import com.belvodor.lbc.R;
+import com.belvodor.lbc.app.utils.LbcRouter;
+import com.belvodor.lbc.mvp.model.entity.TvDeviceScan;
+import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J35: a TV box's code scanned on the web page opens the bind page, which binds it and goes on to its address. */
+@RunWith(RobolectricTestRunner.class)
+public class TvBindActivityTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppHost.backend();
+    }
+
+    /** Logs the mobile's user in with a token the backend issued, as the login screen saves it; returns the user id. */
+    static String login(String mobile) {
+        State s = AppHost.backend().state;
+        JsonObject user = s.userByMobile(mobile);
+        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
+        return user.get("id").getAsString();
+    }
+
+    /** Idles until the screen's loading dialog has gone, i.e. its request has been answered. */
+    static void settle() {
+        AppHost.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || !d.isShowing();
+        }, 5000);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void codeScannedOnThePageBindsTheBoxAndGoesOnToItsAddress() {
+        String uid = login("13900000351");
+        LbcRouter.openWeb(RuntimeEnvironment.getApplication(), "https://m.shop.example/tv");
+        Activity web = AppHost.launchNext();
+        bridge(web.getWindow().getDecorView()).handleQueue(
+                "[{\"handlerName\":\"jsBridgeTvScanCode\",\"data\":\"{\\\"code\\\":\\\"TVLOGIN-0001\\\"}\"}]");
+        Intent bindIntent = nextStarted();
+        assertEquals(TvBindActivity.class.getName(), bindIntent.getComponent().getClassName());
+        TvBindActivity bind = open(TvBindActivity.class, bindIntent);
+        assertEquals(uid, AppHost.backend().state.devices.get("tv01").get("_user").getAsString());
+
+        bind.findViewById(R.id.btn_submit).performClick();
+        Intent next = nextStarted();
+        assertEquals(TvSelectAddressActivity.class.getName(), next.getComponent().getClassName());
+        TvDeviceScan scan = next.getParcelableExtra(TvSelectAddressActivity.EXTRA_TV_DEVICE_SCAN);
+        assertEquals("tv01", scan.getId());
+        assertEquals("客厅电视", scan.getDeviceNickName());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void unknownCodeOrAnotherAccountsBoxIsRefusedAndNothingOpens() {
+        login("13900000352");
+        TvBindActivity bind = open(TvBindActivity.class, scan("TVLOGIN-0002"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        nextStarted();
+        login("13900000353");
+        for (String code : new String[]{"TVLOGIN-9999", "TVLOGIN-0002"}) {
+            bind = open(TvBindActivity.class, scan(code));
+            assertEquals(code.endsWith("9999") ? "无效的设备二维码" : "该设备已被其他账号绑定", ShadowToast.getTextOfLatestToast());
+            bind.findViewById(R.id.btn_submit).performClick();
+            assertNull(nextStarted());
+            assertTrue(!bind.isFinishing());
+        }
+        assertTrue(open(TvBindActivity.class, scan(" ")).isFinishing());
+    }
+
+    private static Intent scan(String code) {
+        return new Intent(RuntimeEnvironment.getApplication(), TvBindActivity.class).putExtra(TvBindActivity.EXTRA_CODE, code);
+    }
+
+    private static BridgeWebView bridge(View view) {
+        if (view instanceof BridgeWebView) return (BridgeWebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BridgeWebView found = bridge(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
