@@ -59,7 +59,7 @@ final class Endpoints {
             return null;
         });
         // ---- membership (the server's word: State.grantVip)
-        b.route("GET", "yyb", "member/info", r -> State.pub(member(s, s.uid(r))));
+        b.route("GET", "yyb", "member/info", r -> s.vip(s.uid(r)) ? State.pub(s.members.get(s.uid(r))) : null);
         b.route("GET", "yyb", "member/qr_code", r -> "VIP:" + str(member(s, s.uid(r)), "member_no") + ":" + s.now);
         b.route("GET", "yyb", "user/give_vip", r -> {
             String id = s.uid(r);

@@ -41,11 +41,12 @@ final class EndpointsCare {
                     }
                 }
                 String name = str(f, "familyRoleName"), user = str(f, "patientYybUserId");
-                out.add(last == null ? o("action_name", "去测量", "message", name + "还没有测量记录", "url", "lbc://main?tab=1&subTab=0", "_t", "")
+                // the app opens the card's url as an H5 page (HomeFragment)
+                String page = "https://m.shop.example/family/record?family_member_id=" + str(f, "id");
+                out.add(last == null ? o("action_name", "去测量", "message", name + "还没有测量记录", "url", page, "_t", "")
                         : o("action_name", "去查看", "_t", str(last, "measureTime"),
                         "message", name + " " + str(last, "measureTime").substring(5, 16) + " 测量了" + KIND_NAMES[kind],
-                        "url", "lbc://measure_detail?type=" + kind + "&measure_id=" + str(last, "id") + "&family_member_id=" + str(f, "id")
-                                + "&member_user_id=" + (user == null ? "" : user)));
+                        "url", page + "&measure_id=" + str(last, "id") + "&member_user_id=" + (user == null ? "" : user)));
             }
             out.sort(Comparator.comparing((JsonObject x) -> str(x, "_t")).reversed());
             return pub(out);
@@ -186,12 +187,16 @@ final class EndpointsCare {
         return out;
     }
 
-    /** The order's prescriptions; state 3 used, 1 expired, 2 valid (to buy). */
+    /** The order's prescriptions; state 3 used (redirect: its shop order), 1 expired (a follow-up consult), 2 valid (to buy). */
     static JsonArray prescriptions(State s, JsonObject order) {
         JsonArray out = new JsonArray();
         for (JsonObject p : s.prescriptions)
-            if (str(order, "id").equals(str(p, "_order")))
-                out.add(merge(pub(p), o("state", p.get("_used").getAsBoolean() ? 3 : p.get("_expires").getAsLong() <= s.now ? 1 : 2)));
+            if (str(order, "id").equals(str(p, "_order"))) {
+                int state = p.get("_used").getAsBoolean() ? 3 : p.get("_expires").getAsLong() <= s.now ? 1 : 2;
+                String no = str(p, "prescription_no");
+                out.add(merge(pub(p), o("state", state, "redirect_url", state == 1 ? "https://h5.example/hospital/consult?renew=" + no
+                        : state == 3 ? "https://m.shop.example/order?prescription_no=" + no : str(p, "redirect_url"))));
+            }
         return out;
     }
 

@@ -55,12 +55,12 @@ final class EndpointsShop {
             stores.sort(byNum(sort == 1 ? "store_buy_num" : sort == 3 ? "store_star" : "store_distance", r.intArg("seq", 0) == 1));
             return State.listData(stores, r.intArg("page", 1), r.intArg("page_size", 10));
         });
-        // ---- purchase records (per user and type), cart, deliveries
+        // ---- purchase records (per user; listed recent first, or with type 1 most bought first; deleted by kind), cart, deliveries
         b.route("GET", "yyb", "user/records/purchase", r -> {
-            String uid = s.uid(r), type = String.valueOf(r.intArg("type", 1));
+            String uid = s.uid(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rec : s.purchases) {
-                if (!uid.equals(str(rec, "_user")) || !type.equals(str(rec, "type"))) continue;
+                if (!uid.equals(str(rec, "_user"))) continue;
                 JsonObject p = b.find("ebao_products", "ebao_product_id", str(rec, "ebao_product_id"));
                 List<BigDecimal> near = objs(b.list("ebao_products")).stream().filter(q -> str(q, "product_id").equals(str(p, "product_id"))
                         && Objects.requireNonNullElse(meters(at(r), b.find("stores", "store_id", str(q, "store_id")), "store_latitude", "store_longitude"), NEARBY + 1) <= NEARBY)
@@ -69,7 +69,7 @@ final class EndpointsShop {
                         "sale_num", p.get("sale_count"), "sale_price", p.get("max_sale_price"),
                         "nearby_min_price", near.isEmpty() ? null : near.get(0), "nearby_max_price", near.isEmpty() ? null : near.get(near.size() - 1))));
             }
-            out.sort(byNum("_last", true));
+            out.sort(byNum(r.intArg("type", 0) == 1 ? "buy_count" : "_last", true));
             return State.listData(out, r.intArg("page", 1), r.intArg("page_size", 10));
         });
         b.route("POST", "yyb", "user/records/purchase/delete", r -> {

@@ -182,7 +182,7 @@ public final class State {
         BigDecimal price = new BigDecimal(money);
         String id = next(""), birth = str(u, "birth_day");
         JsonObject o = o("id", id, "_user", userId, "_created", now, "consult_type", consultType, "order_state", state, "create_time", time(now),
-                "order_money", price, "pay_amount", price, "wallet_money", 0, "comment_state", 0, "refund_flag", 0, "special_flag", 0,
+                "order_money", price, "pay_amount", price, "wallet_money", 0, "comment_state", 0, "refund_flag", 0, "special_flag", 0, "service_url", "https://h5.example/hospital/order?orderId=" + id,
                 "patient_name", str(u, "real_name") != null ? str(u, "real_name") : str(u, "nick_name"), "patient_sex", u.get("sex"),
                 "patient_age", birth == null ? null : Integer.parseInt(time(now).substring(0, 4)) - Integer.parseInt(birth.substring(0, 4)));
         if (price.signum() > 0) merge(o, o("pay_expire_time", time(now + PAY_TTL), "pay_qrcode", "https://h5.example/hospital/pay?orderId=" + id));

@@ -1,4 +1,4 @@
-// Stand-in for DingRTC SDK: no media server; joinChannel succeeds and reports onJoinChannelResult(0, ...) on the main looper, views are plain SurfaceViews.
+// Stand-in for DingRTC SDK: no media server; joinChannel succeeds and reports onJoinChannelResult(0, ...) on the main looper, views are plain SurfaceViews; remote users come and go only when the host calls notifyRemoteUser.
 package com.ding.rtc;
 
 import android.content.Context;
@@ -78,6 +78,18 @@ public class DingRtcEngine {
     public int leaveChannel() {
         channel = null;
         return 0;
+    }
+
+    /** Host side: a remote user comes on line with its camera (or leaves) in the joined channel; reported on the caller's thread. */
+    public void notifyRemoteUser(String uid, boolean online) {
+        DingRtcEngineEventListener l = listener;
+        if (channel == null || l == null) return;
+        if (!online) {
+            l.onRemoteUserOffLineNotify(uid, DingRtcUserOfflineReason.DingRtcUserOfflineQuit);
+            return;
+        }
+        l.onRemoteUserOnLineNotify(uid, 0);
+        l.onRemoteTrackAvailableNotify(uid, DingRtcAudioTrack.DingRtcAudioTrackMic, DingRtcVideoTrack.DingRtcVideoTrackCamera);
     }
 
     public void destroy() {

@@ -1,4 +1,4 @@
-// Stand-in for DingRTC SDK: engine event callbacks (only joins are reported here; no remote user ever arrives).
+// Stand-in for DingRTC SDK: engine event callbacks (remote users only as the host reports them through DingRtcEngine.notifyRemoteUser).
 package com.ding.rtc;
 
 public abstract class DingRtcEngineEventListener {

@@ -102,7 +102,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         pageListener = listener;
     }
 
-    /** Shows the images from the first one with the settings made so far, and starts auto-play. */
+    /** Shows the images from the first one (reported to the page listener as selected) with the settings made so far, and starts auto-play. */
     public Banner start() {
         started = true;
         pager.setAdapter(new ImagePagerAdapter());
@@ -121,7 +121,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM
                 | (indicatorGravity == 5 ? Gravity.LEFT : indicatorGravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         indicator.requestLayout();
-        selectDot(0);
+        if (!images.isEmpty()) onPageSelected(0);
         stopAutoPlay();
         startAutoPlay();
         return this;

@@ -3,6 +3,7 @@ package com.belvodor.http.log;
 import androidx.annotation.Nullable;
 
 import com.belvodor.http.GlobalHttpHandler;
+import com.belvodor.http.net.HeaderCreator;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -28,7 +29,7 @@ public class RequestInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = mHandler.onHttpRequestBefore(chain, chain.request());
+        Request request = HeaderCreator.getInstance().create(mHandler.onHttpRequestBefore(chain, chain.request()));
         Response response = chain.proceed(request);
         ResponseBody body = response.body();
         String result = null;

@@ -231,6 +231,7 @@ public class AVChatVideoUI implements View.OnClickListener {
         middle.getRoot().setVisibility(View.GONE);
         bottom.getRoot().setVisibility(View.VISIBLE);
         bottom.clVideoState.setVisibility(View.GONE);
+        bottom.btnChatInvite.setVisibility(View.VISIBLE);
         ICustomViewProvider provider = AVChatKit.getCustomViewProvider();
         bottom.btnShrink.setVisibility(provider != null && Boolean.TRUE.equals(provider.getDisableShrink()) ? View.GONE : View.VISIBLE);
         bottom.btnHangUpVideo.setEnabled(provider == null || !Boolean.TRUE.equals(provider.getDisableOff()));

@@ -121,7 +121,7 @@ public class WebActivity extends HBaseActivity {
      * @return true-原URL，false-添加后缀
      */
     private boolean useOriginUrl(String url) {
-        return !url.startsWith("https://shop-m.example/");
+        return !url.startsWith("https://m.shop.example/");
     }
 
     @Override

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvodor.backend.State;
+import com.belvodor.commonsdk.router.Nav;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.app.utils.LbcRouter;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J35: a TV box's code scanned on the web page opens the bind page, which binds it and goes on to its address. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,18 @@ public class TvBindActivityTest {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return a;
+    }
+
+    /** The intent of the address page the bind page goes on to, once the box's code has been scanned. */
+    static Intent scanned(String code) {
+        open(TvBindActivity.class, scan(code)).findViewById(R.id.btn_submit).performClick();
+        return nextStarted();
+    }
+
+    /** Clicks a little later than the last click, as a person would (the app ignores quick repeats). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     static Intent nextStarted() {
@@ -101,11 +118,15 @@ public class TvBindActivityTest {
         assertTrue(open(TvBindActivity.class, scan(" ")).isFinishing());
     }
 
+    /** The bind page's intent as the route with the scanned code gives it. */
     private static Intent scan(String code) {
-        return new Intent(RuntimeEnvironment.getApplication(), TvBindActivity.class).putExtra(TvBindActivity.EXTRA_CODE, code);
+        Bundle bundle = new Bundle();
+        bundle.putString(TvBindActivity.EXTRA_CODE, code);
+        Nav.INSTANCE.setPath("/lbc/Page_TvBindActivity").setBundle(bundle).setContext(RuntimeEnvironment.getApplication()).go();
+        return nextStarted();
     }
 
-    private static BridgeWebView bridge(View view) {
+    static BridgeWebView bridge(View view) {
         if (view instanceof BridgeWebView) return (BridgeWebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
