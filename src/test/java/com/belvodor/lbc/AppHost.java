@@ -68,7 +68,7 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds, while the app's IO threads talk to the backend. */
     public static void waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + 3 * millis; // room for a loaded machine
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

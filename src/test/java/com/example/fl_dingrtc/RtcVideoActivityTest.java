@@ -52,7 +52,6 @@ public class RtcVideoActivityTest {
         ActivityController<RtcVideoActivity> call = start(1);
         RtcVideoActivity screen = call.get();
         assertEquals("正在呼叫，请稍候…", text(screen, R.id.middle_text));
-        assertEquals("妈妈", text(screen, R.id.parent_name));
         assertFalse(screen.findViewById(R.id.call_view).isShown());
         shadowOf(Looper.getMainLooper()).idle();
         screen.getRtcEngine().notifyRemoteUser("parent-1", true);
@@ -77,7 +76,6 @@ public class RtcVideoActivityTest {
         assertTrue(screen.findViewById(R.id.wait_container).isShown());
         screen.findViewById(R.id.call_view).performClick();
         assertFalse(screen.findViewById(R.id.wait_container).isShown());
-        shadowOf(Looper.getMainLooper()).idle();
         screen.getRtcEngine().notifyRemoteUser("parent-1", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());

@@ -6,18 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvodor.backend.State;
@@ -34,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,14 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** J9 (the invitation poll on the main screen) and J39 (the consult call it opens). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAvChatActivityTest {
     private static final String INVITE = "您收到一条视频通话邀请";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Screens screens = new Screens();
     private State s;
     private String uid;
 
@@ -69,53 +58,16 @@ public class ConsultAvChatActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    /** Ends what the test opened, as Android does with finished screens (the call's release, the polls). */
     @After
     public void close() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** The screen the app started, once it has asked for it. */
-    private Activity next() throws ClassNotFoundException {
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5_000);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    /** The tip dialog showing `content` on the activity, waiting up to `millis`. */
-    public static Dialog tip(FragmentActivity activity, String content, long millis) {
-        AppHost.waitFor(() -> tip(activity.getSupportFragmentManager(), content) != null, millis);
-        return tip(activity.getSupportFragmentManager(), content);
-    }
-
-    /** Also in the fragments' own managers. */
-    private static Dialog tip(FragmentManager fm, String content) {
-        for (Fragment f : fm.getFragments()) {
-            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-            if (d != null && d.isShowing() && content.equals(((TextView) d.findViewById(R.id.tv_content)).getText().toString())) return d;
-            if ((d = f.isAdded() ? tip(f.getChildFragmentManager(), content) : null) != null) return d;
-        }
-        return null;
-    }
-
-    /** Clicks the dialog's button labelled `label`. */
-    public static void click(Dialog dialog, String label) {
-        for (int id : new int[]{R.id.btn_confirm, R.id.btn_cancel})
-            if (label.equals(((TextView) dialog.findViewById(id)).getText().toString())) dialog.findViewById(id).performClick();
+        screens.close();
     }
 
     @Test
     public void invitationIsShownAndRefusedOnTheServer() {
         JsonObject invite = s.inviteVideoChat(uid, "tv-1", 1);
-        MainActivity main = open(MainActivity.class, null);
-        click(tip(main, INVITE, 7_000), "拒绝");
+        MainActivity main = screens.open(MainActivity.class, null).get();
+        Screens.click(Screens.tip(main, INVITE, 7_000), "拒绝");
         AppHost.waitFor(() -> invite.get("invite_state").getAsInt() == 2, 5_000);
         AppHost.waitFor(() -> "您已拒绝通话邀请".equals(ShadowToast.getTextOfLatestToast()), 5_000);
     }
@@ -124,8 +76,8 @@ public class ConsultAvChatActivityTest {
     public void aCallLeftOpenIsResetAndOfferedAgainByTheResumeButton() {
         JsonObject invite = s.inviteVideoChat(uid, "tv-1", 1);
         invite.addProperty("invite_state", 1);
-        MainActivity main = open(MainActivity.class, null);
-        View resume = main.findViewById(R.id.tv_resume_chat);
+        ActivityController<MainActivity> controller = screens.open(MainActivity.class, null);
+        View resume = controller.get().findViewById(R.id.tv_resume_chat);
         AppHost.waitFor(resume::isShown, 8_000);
         assertEquals(3, invite.get("invite_state").getAsInt());
         // without the float window permission its setting is opened first; the call starts once it is given
@@ -134,7 +86,7 @@ public class ConsultAvChatActivityTest {
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5_000);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         ShadowSettings.setCanDrawOverlays(true);
-        opened.get(0).pause().resume();
+        controller.pause().resume();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(invite.get("room_id").getAsString(), call.getStringExtra(ConsultAvChatActivity.KEY_ROOM_ID));
         assertFalse(resume.isShown());
@@ -143,9 +95,9 @@ public class ConsultAvChatActivityTest {
     @Test
     public void answeringOpensTheCallThatCreatesTheOrderShowsPrescriptionsAndExits() throws Exception {
         JsonObject invite = s.inviteVideoChat(uid, "tv-1", 1);
-        MainActivity main = open(MainActivity.class, null);
-        click(tip(main, INVITE, 7_000), "接听");
-        ConsultAvChatActivity call = (ConsultAvChatActivity) next();
+        MainActivity main = screens.open(MainActivity.class, null).get();
+        Screens.click(Screens.tip(main, INVITE, 7_000), "接听");
+        ConsultAvChatActivity call = (ConsultAvChatActivity) screens.next();
         assertTrue(AppHost.screen(call).contains("对方邀请您进行视频通话"));
         call.findViewById(R.id.receive).performClick();
         AppHost.waitFor(() -> call.findViewById(R.id.btn_chat_invite).isShown(), 5_000);
@@ -160,7 +112,7 @@ public class ConsultAvChatActivityTest {
         assertEquals(1, ((RecyclerView) call.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         // hanging up with a doctor invited asks first, then leaves the room on the server
         call.findViewById(R.id.btn_hang_up_video).performClick();
-        click(tip(call, "是否确认退出视频通话？", 2_000), "确认退出");
+        Screens.click(Screens.tip(call, "是否确认退出视频通话？", 2_000), "确认退出");
         AppHost.waitFor(() -> invite.get("invite_state").getAsInt() == 3 && call.isFinishing(), 5_000);
     }
 
@@ -171,7 +123,7 @@ public class ConsultAvChatActivityTest {
         try {
             JsonObject invite = s.inviteVideoChat(uid, "tv-1", 1);
             String room = invite.get("room_id").getAsString();
-            ConsultAvChatActivity call = open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), room, null));
+            ConsultAvChatActivity call = screens.open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), room, null)).get();
             call.findViewById(R.id.receive).performClick();
             AppHost.waitFor(() -> call.findViewById(R.id.btn_chat_invite).isShown(), 5_000);
             call.findViewById(R.id.btn_chat_invite).performClick();
@@ -185,17 +137,17 @@ public class ConsultAvChatActivityTest {
             JsonObject order = s.addOrder(uid, 2, 0, "30");
             order.addProperty("_room", room);
             s.payOrder(order.get("id").getAsString());
-            Activity page = next();
-            AppHost.waitFor(() -> find(page.getWindow().getDecorView(), BridgeWebView.class) != null, 5_000);
-            ((BridgeWebView) find(page.getWindow().getDecorView(), BridgeWebView.class))
+            Activity page = screens.next();
+            AppHost.waitFor(() -> Screens.find(page.getWindow().getDecorView(), BridgeWebView.class) != null, 5_000);
+            ((BridgeWebView) Screens.find(page.getWindow().getDecorView(), BridgeWebView.class))
                     .handleQueue("[{\"handlerName\":\"jsBridgePaySuccess\",\"data\":\"{\\\"orderId\\\":\\\"" + order.get("id").getAsString() + "\\\"}\"}]");
             assertTrue(page.isFinishing());
             // cancelling the invited doctor now asks, and closes the paid order on the server
             call.findViewById(R.id.tv_calling_cancel).performClick();
-            click(tip(call, "是否确认取消本次医生邀请？", 2_000), "确认取消");
-            AppHost.waitFor(() -> order.get("order_state").getAsInt() == 11, 5_000);
+            Screens.click(Screens.tip(call, "是否确认取消本次医生邀请？", 2_000), "确认取消");
+            AppHost.waitFor(() -> "您已取消本次邀请".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+            assertEquals(11, order.get("order_state").getAsInt());
             assertEquals(1, order.get("refund_flag").getAsInt());
-            assertEquals("您已取消本次邀请", ShadowToast.getTextOfLatestToast());
         } finally {
             price.addProperty("video_price", 0);
         }
@@ -204,31 +156,17 @@ public class ConsultAvChatActivityTest {
     @Test
     public void refusingOnTheCallScreenTellsTheServerAndACallEndedMeanwhileCannotBeAnswered() {
         JsonObject invite = s.inviteVideoChat(uid, "tv-1", 1);
-        ConsultAvChatActivity call = open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), invite.get("room_id").getAsString(), null));
+        ConsultAvChatActivity call = screens.open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), invite.get("room_id").getAsString(), null)).get();
         call.findViewById(R.id.refuse).performClick();
         AppHost.waitFor(() -> invite.get("invite_state").getAsInt() == 2 && call.isFinishing(), 5_000);
+        screens.close();
         JsonObject ended = s.inviteVideoChat(uid, "tv-1", 1);
-        ConsultAvChatActivity late = open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), ended.get("room_id").getAsString(), null));
+        ConsultAvChatActivity late = screens.open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), ended.get("room_id").getAsString(), null)).get();
         s.endVideoChat(ended.get("room_id").getAsString());
         late.findViewById(R.id.receive).performClick();
         AppHost.waitFor(late::isFinishing, 5_000);
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(4, ended.get("invite_state").getAsInt());
-    }
-
-    /** Runs the main looper for `millis` while nothing is awaited. */
-    public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        AppHost.waitFor(() -> System.currentTimeMillis() > end, millis + 1_000);
-    }
-
-    public static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private JsonObject order(JsonObject invite) {

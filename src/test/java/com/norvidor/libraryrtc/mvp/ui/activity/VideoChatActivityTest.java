@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,7 @@ import com.belvodor.commonsdk.rtc.RtcDriveManager;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.mvp.model.entity.User;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
-import com.belvodor.lbc.mvp.ui.consult.ConsultAvChatActivityTest;
+import com.belvodor.lbc.mvp.ui.consult.Screens;
 import com.belvodor.lbc.mvp.ui.web.WebActivity;
 import com.belvodor.utils.JsonUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -33,10 +32,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.regex.Matcher;
@@ -45,6 +42,7 @@ import java.util.regex.Pattern;
 /** J40: the consult page drives the RTC room through its bridge; the call screen runs the call. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatActivityTest {
+    private final Screens screens = new Screens();
     private State s;
     private String uid;
     private Activity webPage;
@@ -68,18 +66,16 @@ public class VideoChatActivityTest {
     }
 
     /** Opens the consult page, loaded. */
-    private void consultPage() {
+    private void consultPage() throws Exception {
         WebActivity.openWebActivity(RuntimeEnvironment.getApplication(), "问诊", "https://h5.example/hospital/consult");
-        webPage = AppHost.launchNext();
-        page = (BridgeWebView) ConsultAvChatActivityTest.find(webPage.getWindow().getDecorView(), BridgeWebView.class);
-        shadowOf((WebView) page).getWebViewClient().onPageFinished(page, "https://h5.example/hospital/consult");
+        webPage = screens.next();
+        page = (BridgeWebView) Screens.find(webPage.getWindow().getDecorView(), BridgeWebView.class);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://h5.example/hospital/consult");
     }
 
-    /** Ends the last call screen, as Android does with a finished one (its receiver goes with it). */
     @After
     public void close() {
-        if (screen != null) screen.pause().stop().destroy();
-        screen = null;
+        screens.close();
     }
 
     /** The page calls the app's bridge handler `name` with `data`. */
@@ -99,11 +95,11 @@ public class VideoChatActivityTest {
     }
 
     private String lastToPage() {
-        return shadowOf((WebView) page).getLastLoadedUrl();
+        return shadowOf(page).getLastLoadedUrl();
     }
 
     /** The page creates a room; its id comes back to the page. */
-    private void createRoom() {
+    private void createRoom() throws Exception {
         call("jsBridgeCreateRoom", json("birthday", "1950-01-01", "userId", uid, "userName", "张三", "token", s.rtcToken(uid)));
         AppHost.waitFor(() -> lastToPage().contains("jsBridgeReceiveRoomInfo"), 5_000);
         Matcher m = Pattern.compile("room\\d+").matcher(lastToPage());
@@ -112,25 +108,15 @@ public class VideoChatActivityTest {
         assertEquals(0, s.rooms.get(room).get("state").getAsInt());
     }
 
-    private ActivityController<VideoChatActivity> screen;
-
-    /** The call screen started; the one before it is destroyed once finished, as Android would. */
-    private VideoChatActivity started() {
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5_000);
-        close();
-        screen = Robolectric.buildActivity(VideoChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        return screen.get();
-    }
-
     /** Creates a room and enters it for the consult order; the call screen that opens. */
-    private VideoChatActivity enter(JsonObject order) {
+    private VideoChatActivity enter(JsonObject order) throws Exception {
         createRoom();
         call("jsBridgeEnterRoom", json("roomId", room, "consultId", order.get("id").getAsString()));
-        return started();
+        return (VideoChatActivity) screens.next();
     }
 
     @Test
-    public void createAndEnterRoomStartTheCallScreenThatShowsPrescriptionsAndEndsWhenTheDoctorCloses() {
+    public void createAndEnterRoomStartTheCallScreenThatShowsPrescriptionsAndEndsWhenTheDoctorCloses() throws Exception {
         JsonObject order = s.setOrderState(s.addOrder(uid, 2, 1, "0").get("id").getAsString(), 2);
         VideoChatActivity screen = enter(order);
         assertTrue(screen.findViewById(R.id.g_waiting).isShown());
@@ -148,7 +134,7 @@ public class VideoChatActivityTest {
     }
 
     @Test
-    public void hangingUpWhileWaitingOrClosingAfterTheDoctorDropsClosesTheRoomAndCancelsTheOrder() {
+    public void hangingUpWhileWaitingOrClosingAfterTheDoctorDropsClosesTheRoomAndCancelsTheOrder() throws Exception {
         JsonObject order = s.addOrder(uid, 2, 1, "0");
         VideoChatActivity screen = enter(order);
         screen.findViewById(R.id.btn_hang_up).performClick();
@@ -158,32 +144,32 @@ public class VideoChatActivityTest {
         VideoChatActivity second = enter(order);
         AliRtcEngine.getInstance(second).notifyRemoteUser("doctor", true);
         AliRtcEngine.getInstance(second).notifyRemoteUser("doctor", false);
-        ConsultAvChatActivityTest.click(ConsultAvChatActivityTest.tip((FragmentActivity) webPage, "医生连接中断，是否继续等待？", 5_000), "直接关闭");
+        Screens.click(Screens.tip((FragmentActivity) webPage, "医生连接中断，是否继续等待？", 5_000), "直接关闭");
         AppHost.waitFor(() -> s.rooms.get(room).get("state").getAsInt() == 1 && second.isFinishing(), 5_000);
         assertNull(RtcDriveManager.getInstance().getRoomId());
     }
 
     @Test
-    public void aPageOpenedDuringTheConsultTakesItUpUntilAPageExitsIt() {
+    public void aPageOpenedDuringTheConsultTakesItUpUntilAPageExitsIt() throws Exception {
         createRoom();
         call("enterRTCVideoRoomLb", json("birthday", "1950-01-01", "userId", uid, "userName", "张三", "rtcToken", s.rtcToken(uid),
                 "roomId", room, "consultId", s.addOrder(uid, 2, 1, "0").get("id").getAsString()));
-        started();
+        screens.next();
         consultPage();
-        VideoChatActivity again = started();
+        VideoChatActivity again = (VideoChatActivity) screens.next();
         call("exitRTCVideoRoom", new JsonObject());
         AppHost.waitFor(again::isFinishing, 5_000);
         consultPage();
-        ConsultAvChatActivityTest.idle(1_000);
+        Screens.idle(1_000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
-    public void theVideoEmbeddedInThePageIsHandedToThePageAndItsEndIsToldToThePage() {
+    public void theVideoEmbeddedInThePageIsHandedToThePageAndItsEndIsToldToThePage() throws Exception {
         UserHelper.getInstance().saveUser(JsonUtils.fromJson(s.users.get(uid).toString(), User.class));
         createRoom();
         call("enterRTCVideoRoom", json("roomId", room, "rtcToken", s.rtcToken(uid)));
-        VideoChatActivity screen = started();
+        VideoChatActivity screen = (VideoChatActivity) screens.next();
         AliRtcEngine.getInstance(screen).notifyRemoteUser("doctor", true);
         AppHost.waitFor(screen::isFinishing, 5_000);
         ViewGroup video = webPage.findViewById(com.belvodor.lbc.R.id.rl_video);
