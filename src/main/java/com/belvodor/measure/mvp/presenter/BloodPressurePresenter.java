@@ -7,12 +7,15 @@ import com.belvodor.measure.mvp.contract.BloodPresureContract;
 import com.belvodor.measure.mvp.model.service.MeasureService;
 import com.belvodor.mvp.commonservice.entity.FamilyC;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 @FragmentScope
 public class BloodPressurePresenter extends BasePresenter<BloodPresureContract.View> implements BloodPresureContract.Presenter {
 
     private final IRepositoryManager repositoryManager;
+    private Disposable mLatest;
 
     @Inject
     public BloodPressurePresenter(IRepositoryManager repositoryManager, BloodPresureContract.View view) {
@@ -22,8 +25,11 @@ public class BloodPressurePresenter extends BasePresenter<BloodPresureContract.V
 
     @Override
     public void getLatestBloodPressure(FamilyC member, int clientSource) {
-        addSubscription(MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
+        // a reply for the member chosen before this one must not show over it
+        if (mLatest != null) mLatest.dispose();
+        mLatest = MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
                         .fetchLatestBloodPressure(member.getId(), member.getPatientYybUserId(), clientSource),
-                getView(), getView()::onUpdateBloodPressure));
+                getView(), getView()::onUpdateBloodPressure);
+        addSubscription(mLatest);
     }
 }

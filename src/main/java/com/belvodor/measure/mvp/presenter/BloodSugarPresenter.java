@@ -7,12 +7,15 @@ import com.belvodor.measure.mvp.contract.BloodSugarContract;
 import com.belvodor.measure.mvp.model.service.MeasureService;
 import com.belvodor.mvp.commonservice.entity.FamilyC;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 @FragmentScope
 public class BloodSugarPresenter extends BasePresenter<BloodSugarContract.View> implements BloodSugarContract.Presenter {
 
     private final IRepositoryManager repositoryManager;
+    private Disposable mLatest;
 
     @Inject
     public BloodSugarPresenter(IRepositoryManager repositoryManager, BloodSugarContract.View view) {
@@ -22,8 +25,11 @@ public class BloodSugarPresenter extends BasePresenter<BloodSugarContract.View> 
 
     @Override
     public void getLatestBloodSugar(FamilyC member, int clientSource) {
-        addSubscription(MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
+        // a reply for the member chosen before this one must not show over it
+        if (mLatest != null) mLatest.dispose();
+        mLatest = MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
                         .fetchLatestBloodSugar(member.getId(), member.getPatientYybUserId(), clientSource),
-                getView(), getView()::onUpdateBloodSugar));
+                getView(), getView()::onUpdateBloodSugar);
+        addSubscription(mLatest);
     }
 }

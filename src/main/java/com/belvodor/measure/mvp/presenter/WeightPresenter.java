@@ -6,6 +6,8 @@ import com.belvodor.measure.mvp.contract.WeightContract;
 import com.belvodor.measure.mvp.model.service.MeasureService;
 import com.belvodor.mvp.commonservice.entity.FamilyC;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -14,6 +16,7 @@ import javax.inject.Inject;
 public class WeightPresenter extends BasePresenter<WeightContract.View> implements WeightContract.Presenter {
 
     private final IRepositoryManager repositoryManager;
+    private Disposable mLatest;
 
     @Inject
     public WeightPresenter(IRepositoryManager repositoryManager, WeightContract.View view) {
@@ -23,9 +26,12 @@ public class WeightPresenter extends BasePresenter<WeightContract.View> implemen
 
     @Override
     public void getLatestWeight(FamilyC member, int clientSource) {
-        addSubscription(MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
+        // a reply for the member chosen before this one must not show over it
+        if (mLatest != null) mLatest.dispose();
+        mLatest = MeasureCall.run(repositoryManager.obtainRetrofitService(MeasureService.class)
                         .fetchLatestWeight(member.getId(), member.getPatientYybUserId(), clientSource),
-                getView(), getView()::onUpdateWeight));
+                getView(), getView()::onUpdateWeight);
+        addSubscription(mLatest);
     }
 
     @Override
