@@ -49,6 +49,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             AppHost.waitFor(() -> true, 0);
+            AppHost.runStartedServices();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
                 show(screen);

@@ -32,14 +32,6 @@ public class AppIntentServiceTest {
     }
 
     /** Runs the app's push service as Android would for the starts the push SDK asked for at application start. */
-    private static void runStartedPushServices(Application app) {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (AppIntentService.class.getName().equals(started.getComponent().getClassName()))
-                Robolectric.buildService(AppIntentService.class, started).create().startCommand(0, 1);
-        }
-    }
-
     private static String pushId(State s, String uid) {
         synchronized (s) {
             return s.pushIds.get(uid);
@@ -49,7 +41,7 @@ public class AppIntentServiceTest {
     @Test
     public void clientIdUploadedOnEachMainResumeAndClearedAtLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        runStartedPushServices(app);
+        AppHost.runStartedServices();
         String cid = UserHelper.getInstance().getGtClientId();
         assertFalse(cid.isEmpty());
         State s = AppHost.backend().state;
