@@ -77,11 +77,8 @@ public final class BackendStandIn {
             {"gate.service-three.example", "/facade/yyb-api/", "yyb"},
             {"gate.service-three.example", "/facade/hcp-api/", "hcp"},
             {"gate.service-one.example", "/facade/social-api/", "social"},
-            {"gate.service-two.example", "/facade/store-api/", "store"},
-            {"gate.service-two.example", "/facade/jbt-api/", "jbt"},
             {"auth.service-three.example", "/", "auth"},
             {"assistant-api.service-two.example", "/", "asst"},
-            {"gateway.service-one.example", "/", "app"},
     };
 
     public final Gson gson = new Gson();
@@ -179,7 +176,7 @@ public final class BackendStandIn {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.toLowerCase().startsWith("bearer ")) return auth.substring(7).trim();
         if (auth != null && auth.toLowerCase().startsWith("basic ")) return auth.substring(6).trim();
-        return ex.getRequestHeaders().getFirst("token");
+        return null;
     }
 
     static Map<String, String> parse(String query) {

@@ -34,7 +34,6 @@ final class Endpoints {
             s.checkCode(r.arg("mobile"), r.arg("verify_code"));
             return s.login(s.userByMobile(r.arg("mobile")));
         });
-        b.route("POST", "auth", "login/one_click", r -> s.login(s.userByMobile(s.checkOneClick(need(r, "token")))));
         b.route("POST", "auth", "bind/verify_code/send", r -> { need(r, "passport_id"); s.issueCode(r.arg("mobile")); return null; });
         b.route("POST", "auth", "bind/verify_code/submit", r -> {
             need(r, "passport_id");
@@ -60,7 +59,6 @@ final class Endpoints {
         });
         // ---- membership (the server's word: State.grantVip)
         b.route("GET", "yyb", "member/info", r -> s.vip(s.uid(r)) ? State.pub(s.members.get(s.uid(r))) : null);
-        b.route("GET", "yyb", "member/qr_code", r -> "VIP:" + str(member(s, s.uid(r)), "member_no") + ":" + s.now);
         b.route("GET", "yyb", "user/give_vip", r -> {
             String id = s.uid(r);
             JsonObject m = s.vip(id) ? s.members.get(id) : null;
@@ -98,11 +96,6 @@ final class Endpoints {
             if (file == null) throw new Fail(404, "文件不存在", 404);
             return file;
         });
-    }
-
-    static JsonObject member(State s, String userId) {
-        if (!s.vip(userId)) throw new Fail(1, "您还不是会员");
-        return s.members.get(userId);
     }
 
     static JsonArray recommend(BackendStandIn b, String rpId) {

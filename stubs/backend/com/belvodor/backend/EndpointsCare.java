@@ -127,7 +127,6 @@ final class EndpointsCare {
             return new JsonArray();
         });
         b.route("GET", "hcp", "prescription/consult/{id}", r -> prescriptions(s, s.order(s.uid(r), r.arg("id"))));
-        b.route("GET", "hcp", "token", r -> s.rtcToken(s.uid(r)));
         // ---- video chat invitations (State.inviteVideoChat / endVideoChat)
         b.route("GET", "social", "video_chat/user", r -> {
             String uid = s.uid(r);

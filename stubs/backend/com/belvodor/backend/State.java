@@ -20,8 +20,8 @@ public final class State {
 
     final BackendStandIn backend;
     final SecureRandom random = new SecureRandom();
-    /** mobile -> {code, issued at (s)}; one-click token -> {mobile, issued at} */
-    public final Map<String, String[]> codes = new HashMap<>(), oneClick = new HashMap<>();
+    /** mobile -> {code, issued at (s)} */
+    public final Map<String, String[]> codes = new HashMap<>();
     /** token -> user id; rtc token -> user id */
     public final Map<String, String> tokens = new HashMap<>(), rtcTokens = new HashMap<>();
     /** user id -> User JSON; user id -> MemberInfo ("_end" s, "_popup" while a gift is unannounced) */
@@ -70,20 +70,6 @@ public final class State {
         if (issued == null || !issued[0].equals(code)) throw new Fail(2, "验证码错误");
         if (now - Long.parseLong(issued[1]) > CODE_TTL) throw new Fail(3, "验证码已过期");
         codes.remove(mobile);
-    }
-
-    /** What the carrier's one-click SDK hands the app for the SIM's mobile: a single-use token. */
-    public synchronized String oneClickToken(String mobile) {
-        String token = UUID.randomUUID().toString();
-        oneClick.put(token, new String[]{mobile(mobile), String.valueOf(now)});
-        return token;
-    }
-
-    /** The mobile a one-click token names; unknown, used or expired tokens are refused. */
-    String checkOneClick(String token) {
-        String[] t = oneClick.remove(token);
-        if (t == null || now - Long.parseLong(t[1]) > CODE_TTL) throw new Fail(4, "一键登录校验失败，请使用验证码登录");
-        return t[0];
     }
 
     /** The user of that mobile; created on first login with data.json's family, measurements, addresses, purchases. */

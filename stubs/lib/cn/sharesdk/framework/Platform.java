@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK: a share/login platform; client check is an installed-package check, actions complete locally (no network) on the main looper.
+// Stand-in for ShareSDK: a share/login platform; client check is an installed-package check, actions complete locally (no network) on the main looper;
+// host hook getShared: what the last share handed the platform.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ public class Platform {
 
     private final String name;
     private PlatformActionListener listener;
+    private ShareParams shared;
 
     Platform(String name) {
         this.name = name;
@@ -57,7 +59,12 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        shared = params;
         complete(ACTION_SHARE);
+    }
+
+    public ShareParams getShared() {
+        return shared;
     }
 
     private void complete(int action) {
@@ -70,6 +77,10 @@ public class Platform {
 
         public void set(String key, Object value) {
             params.put(key, value);
+        }
+
+        public Object get(String key) {
+            return params.get(key);
         }
 
         public void setShareType(int type) {

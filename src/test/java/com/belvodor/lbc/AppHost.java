@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.belvodor.backend.BackendStandIn;
+import com.belvodor.backend.State;
+import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
+import com.belvodor.lbc.mvp.ui.activity.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +51,24 @@ public final class AppHost {
             System.setProperty("lbc.backend.port", String.valueOf(backend.port()));
         }
         return backend;
+    }
+
+    /** Logs the mobile's user in with a token the backend issued, saved as the login screen saves it; returns the user id. */
+    public static String logIn(String mobile) {
+        State s = backend().state;
+        JsonObject user = s.userByMobile(mobile);
+        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
+        return user.get("id").getAsString();
+    }
+
+    /** Logs in through the app's login screen with a code the backend issued. */
+    public static void logInOnScreen(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_msg_code)).setText(backend().state.issueCode(mobile));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> UserHelper.getInstance().getUser() != null && mobile.equals(UserHelper.getInstance().getUser().getMobile_no()), 10_000);
     }
 
     /** Grants what the app's manifest asks for, as a user who accepts every request would. */
@@ -87,11 +114,29 @@ public final class AppHost {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) return null;
         try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the activity, as Android would: a task started cleared first ends the activities in it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            Instrumentation android = InstrumentationRegistry.getInstrumentation();
+            for (Activity old : new ArrayList<>(((HostApplication) RuntimeEnvironment.getApplication()).alive)) {
+                old.finish();
+                android.callActivityOnPause(old);
+                android.callActivityOnStop(old);
+                android.callActivityOnDestroy(old);
+            }
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activities that are alive, oldest first. */
+    public static List<Activity> alive() {
+        return new ArrayList<>(((HostApplication) RuntimeEnvironment.getApplication()).alive);
     }
 
     /** Runs the services the app started, as Android would. */

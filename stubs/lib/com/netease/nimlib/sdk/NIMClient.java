@@ -1,10 +1,13 @@
-// Stand-in for NetEase NIM SDK: no IM server; services are proxies that keep their observers, and setStatus lets the host report an online status.
+// Stand-in for NetEase NIM SDK: no IM server; services are proxies that keep their observers, AuthService.login logs in any
+// account that comes with a token, and setStatus lets the host report an online status.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.lang.reflect.Proxy;
@@ -18,8 +21,9 @@ public class NIMClient {
     private static final Map<String, List<Observer<Object>>> OBSERVERS = new HashMap<>();
     private static StatusCode status = StatusCode.UNLOGIN;
 
-    /** Without a server nothing logs in: the status stays UNLOGIN whatever the login info. */
+    /** A process starts logged out; the project passes no auto-login info. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
+        status = StatusCode.UNLOGIN;
     }
 
     public static StatusCode getStatus() {
@@ -52,12 +56,25 @@ public class NIMClient {
                         if ((Boolean) args[1]) list.add(o);
                     }
                 }
+                if (service == AuthService.class && "login".equals(m.getName())) return login((LoginInfo) args[0]);
                 Class<?> r = m.getReturnType();
                 return r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? (Object) 0 : null;
             });
             SERVICES.put(service, s);
         }
         return service.cast(s);
+    }
+
+    /** Logs in when the info has an account and a token, on the main looper; fails with code 0 otherwise. */
+    private static InvocationFuture<LoginInfo> login(LoginInfo info) {
+        return callback -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+                callback.onFailed(0);
+            } else {
+                setStatus(StatusCode.LOGINED);
+                callback.onSuccess(info);
+            }
+        });
     }
 
     private static synchronized List<Observer<Object>> observers(String method) {

@@ -27,8 +27,9 @@ public class CodeUtils {
         void onAnalyzeFailed();
     }
 
-    /** A black-on-white QR code of text, w x h pixels, with logo (if any) in the middle at a fifth of the width; null when text cannot be encoded. */
+    /** A black-on-white QR code of text, w x h pixels, with logo (if any) in the middle at a fifth of the width; null for a null or empty text, or one that cannot be encoded. */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
+        if (text == null || text.isEmpty()) return null;
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);

@@ -33,10 +33,14 @@ public class AVChatKit {
     }
 
     /**
-     * The logged-in NIM account; null while nobody is logged into NIM (this app never logs in).
+     * The logged-in NIM account; null until the app logs in to NIM.
      */
     public static String getAccount() {
         return account;
+    }
+
+    public static void setAccount(String account) {
+        AVChatKit.account = account;
     }
 
     public static void setTeamDataProvider(ITeamDataProvider teamDataProvider) {

@@ -12,9 +12,10 @@ import android.content.Intent;
 import com.belvodor.backend.State;
 import com.belvodor.commonsdk.http.Api;
 import com.belvodor.lbc.AppHost;
+import com.belvodor.lbc.app.LbcApplication;
 import com.belvodor.lbc.app.utils.CacheUtils;
-import com.belvodor.lbc.mvp.model.memory.family.FcFamilyListHelperTest;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
+import com.belvodor.lbc.mvp.model.service.MedService;
 import com.belvodor.lbc.mvp.ui.activity.LoginActivity;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.MediaType;
@@ -45,26 +48,40 @@ public class GlobalHttpHandlerImplTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static boolean loginOpened() {
+    /** The login screens the app asked for since the last call. */
+    private static List<Intent> loginsStarted() {
+        List<Intent> out = new ArrayList<>();
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
-            if (LoginActivity.class.getName().equals(i.getComponent().getClassName())) return true;
-        return false;
+            if (LoginActivity.class.getName().equals(i.getComponent().getClassName())) out.add(i);
+        return out;
+    }
+
+    private static boolean loginOpened() {
+        return !loginsStarted().isEmpty();
     }
 
     @Test
-    public void revokedTokenSendsTheAppBackToLoginWithTheUserCleared() throws Exception {
-        FcFamilyListHelperTest.login("13900001041");
-        loginOpened(); // forgets what was started so far
+    public void revokedTokenSendsTheAppBackToOneLoginScreenWithTheUserCleared() throws Exception {
+        AppHost.logInOnScreen("13900001041");
+        UserHelper.getInstance().setGtClientId("cid-41");
+        loginsStarted(); // forgets what was started so far
         State s = AppHost.backend().state;
         synchronized (s) {
             s.tokens.remove(UserHelper.getInstance().getTokenId());
         }
         AppHost.grantPermissions();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppHost.waitFor(GlobalHttpHandlerImplTest::loginOpened, 10_000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // every request of the resume gets 401: the first logs out, the others open no more login screens
+        List<Intent> logins = new ArrayList<>();
+        AppHost.waitFor(() -> logins.addAll(loginsStarted()) | !logins.isEmpty(), 10_000);
+        long until = System.currentTimeMillis() + 1_500;
+        AppHost.waitFor(() -> logins.addAll(loginsStarted()) | System.currentTimeMillis() > until, 5_000);
+        assertEquals(1, logins.size());
         assertTrue(UserHelper.getInstance().isNotLogin());
         assertNull(UserHelper.getInstance().getUser());
-        main.pause().stop().destroy();
+        // the login screen takes the place of the old session's screens
+        LoginActivity login = AppHost.start(LoginActivity.class, logins.get(0));
+        assertEquals(List.of(login), AppHost.alive());
     }
 
     private static String authorization(GlobalHttpHandlerImpl handler, String url, String domainName) {
@@ -75,6 +92,8 @@ public class GlobalHttpHandlerImplTest {
 
     @Test
     public void tokenHeaderGoesOnlyToTheAppsOwnHosts() {
+        // the app's HTTP client registers the domains, as before any request
+        ((LbcApplication) app()).getAppComponent().repositoryManager().obtainRetrofitService(MedService.class);
         GlobalHttpHandlerImpl handler = new GlobalHttpHandlerImpl(app());
         UserHelper.getInstance().saveTokenId("tk1");
         CacheUtils.INSTANCE.setRtcToken("rt1");

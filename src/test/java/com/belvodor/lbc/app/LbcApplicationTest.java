@@ -1,13 +1,12 @@
 package com.belvodor.lbc.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.belvodor.app.BaseApplication;
 import com.belvodor.hh.ui.activity.CustomErrorActivity;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
-import com.belvodor.lbc.mvp.model.service.MedService;
 import com.netease.nim.avchatkit.AVChatKit;
 
 import org.junit.Test;
@@ -24,8 +23,8 @@ public class LbcApplicationTest {
     public void startsFrameworkSdksAndCrashScreen() {
         LbcApplication app = (LbcApplication) RuntimeEnvironment.getApplication();
         assertSame(app, BaseApplication.getInstance());
-        assertNotNull(app.locationService);
-        assertNotNull(app.getAppComponent().repositoryManager().obtainRetrofitService(MedService.class));
+        // an uncaught exception reaches the crash library, which opens the app's crash screen
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza.customactivityoncrash."));
         assertEquals(CustomErrorActivity.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
         assertEquals(MainActivity.class, AVChatKit.getAvChatOptions().entranceActivity);
     }

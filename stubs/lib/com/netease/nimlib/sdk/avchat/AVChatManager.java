@@ -1,10 +1,13 @@
-// Stand-in for NetEase AVChat SDK: no media server; joining a room succeeds at once and reports onJoinedChannel(200, ...) to the state observers on the main looper.
+// Stand-in for NetEase AVChat SDK: no media server; joining a room while logged in to NIM succeeds at once and reports
+// onJoinedChannel(200, ...) to the state observers on the main looper; while logged out the join fails.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
@@ -28,6 +31,10 @@ public class AVChatManager {
     public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
         long start = SystemClock.elapsedRealtime();
         main.post(() -> {
+            if (NIMClient.getStatus() != StatusCode.LOGINED) {
+                if (callback != null) callback.onFailed(0);
+                return;
+            }
             if (callback != null) callback.onSuccess(new AVChatData());
             for (AVChatStateObserverLite o : observers) {
                 o.onJoinedChannel(200, null, null, (int) (SystemClock.elapsedRealtime() - start));

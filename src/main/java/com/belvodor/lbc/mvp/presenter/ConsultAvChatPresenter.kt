@@ -5,10 +5,16 @@ import com.belvodor.di.scope.ActivityScope
 import com.belvodor.integration.IRepositoryManager
 import com.belvodor.lbc.app.utils.CacheUtils
 import com.belvodor.lbc.mvp.contract.ConsultAvChatContract
+import com.belvodor.lbc.mvp.model.entity.Room
 import com.belvodor.lbc.mvp.model.net.req.OrderCreateReq
 import com.belvodor.lbc.mvp.model.service.MedService
 import com.belvodor.lbc.mvp.model.service.RtcApiService
 import com.belvodor.utils.RxUtils
+import com.netease.nim.avchatkit.AVChatKit
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -46,6 +52,7 @@ class ConsultAvChatPresenter @Inject constructor(
     }
 
     /**
+     * Joins on the server, then logs in to NIM as the reply's account before the room is entered.
      * Any failure reports onJoinChatFail, so the call screen hangs up.
      */
     fun joinChat(roomId: String?) {
@@ -60,7 +67,7 @@ class ConsultAvChatPresenter @Inject constructor(
                 .doFinally { view?.hideLoading() }
                 .subscribe(Consumer { resp ->
                     if (resp.isSuccess) {
-                        view?.onEnterRoomSuccess(resp.data?.id ?: roomId)
+                        loginNim(resp.data, resp.data?.id ?: roomId)
                     } else {
                         view?.showMessage(resp.msg)
                         view?.onJoinChatFail()
@@ -69,6 +76,24 @@ class ConsultAvChatPresenter @Inject constructor(
                     view?.handleThrowableError(it)
                     view?.onJoinChatFail()
                 }))
+    }
+
+    private fun loginNim(room: Room?, roomId: String) {
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(room?.neteaseAccid, room?.neteaseToken))
+                .setCallback(object : RequestCallback<LoginInfo> {
+                    override fun onSuccess(info: LoginInfo) {
+                        AVChatKit.setAccount(info.account)
+                        view?.onEnterRoomSuccess(roomId)
+                    }
+
+                    override fun onFailed(code: Int) {
+                        view?.onJoinChatFail()
+                    }
+
+                    override fun onException(exception: Throwable) {
+                        view?.onJoinChatFail()
+                    }
+                })
     }
 
     fun exitChat(roomId: String?) {

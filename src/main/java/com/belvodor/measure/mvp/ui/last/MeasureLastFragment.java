@@ -13,6 +13,7 @@ import com.belvodor.commonsdk.utils.Bus;
 import com.belvodor.hh.ui.fragment.YBaseFragment;
 import com.belvodor.hh.ui.widget.video.SampleVideo;
 import com.belvodor.lbc.R;
+import com.belvodor.lbc.mvp.model.memory.family.FcFamilyListHelper;
 import com.belvodor.measure.mvp.model.entity.MeasureRecord;
 import com.belvodor.measure.mvp.ui.MeasureViews;
 import com.belvodor.mvp.commonservice.FamilyModuleRouteService;
@@ -21,6 +22,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observer;
 
 import org.simple.eventbus.Subscriber;
 
@@ -50,6 +52,13 @@ public abstract class MeasureLastFragment<P extends IPresenter<?>> extends YBase
         if (button != null) {
             mFamilyExtra = mFamilies.get((Integer) button.getTag());
             refreshRecord();
+        }
+    };
+
+    /** A family list set (code 15) rebuilds the members. */
+    private final Observer mFamilyObserver = (helper, code) -> {
+        if (Integer.valueOf(15).equals(code) && vRgMember != null) {
+            loadFamilies();
         }
     };
 
@@ -180,11 +189,13 @@ public abstract class MeasureLastFragment<P extends IPresenter<?>> extends YBase
     }
 
     /**
-     * The member list may have changed (a member added on a page, the height or sex filled in).
+     * The member list may have changed (a member added on a page, the height or sex filled in);
+     * while shown, the panel also follows the family list as it is set.
      */
     @Override
     public void onVisible() {
         super.onVisible();
+        FcFamilyListHelper.getInstance().addObserver(mFamilyObserver);
         if (vRgMember != null) {
             loadFamilies();
         }
@@ -193,6 +204,7 @@ public abstract class MeasureLastFragment<P extends IPresenter<?>> extends YBase
     @Override
     public void onInvisible() {
         super.onInvisible();
+        FcFamilyListHelper.getInstance().deleteObserver(mFamilyObserver);
         closeVideo();
     }
 

@@ -12,7 +12,6 @@ import com.belvodor.lbc.R;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 import com.belvodor.lbc.mvp.ui.activity.SettingActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,9 +44,7 @@ public class AppIntentServiceTest {
         String cid = UserHelper.getInstance().getGtClientId();
         assertFalse(cid.isEmpty());
         State s = AppHost.backend().state;
-        JsonObject user = s.userByMobile("13900001011");
-        String uid = user.get("id").getAsString();
-        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
+        String uid = AppHost.logIn("13900001011");
         AppHost.grantPermissions();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.waitFor(() -> cid.equals(pushId(s, uid)), 10_000);

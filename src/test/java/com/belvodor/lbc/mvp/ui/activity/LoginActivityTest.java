@@ -46,7 +46,7 @@ public class LoginActivityTest {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             return found[0] != null;
         }, 10_000);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return AppHost.start(type, found[0]);
     }
 
     /** Taps the list row (or clickable view) that shows the text. */

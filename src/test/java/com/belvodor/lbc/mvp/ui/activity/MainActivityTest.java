@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.belvodor.backend.State;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.app.utils.LbcRouter;
-import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
 import com.belvodor.lbc.mvp.ui.fragment.HealthFragment;
 import com.belvodor.lbc.mvp.ui.fragment.HomeFragment;
 import com.belvodor.lbc.mvp.ui.fragment.MineFragment;
@@ -52,14 +50,6 @@ public class MainActivityTest {
     public static void closeMain() {
         if (main != null) main.pause().stop().destroy();
         main = null;
-    }
-
-    /** Logs the mobile's user in with a token the backend issued, saved by the app; returns the user's id. */
-    public static String login(String mobile) {
-        State s = AppHost.backend().state;
-        String token = s.login(s.userByMobile(mobile)).get("access_token").getAsString();
-        UserHelper.getInstance().saveTokenId(token);
-        return s.tokens.get(token);
     }
 
     /** Opens the main screen as the app does: its route, or an lbc://main link. */
@@ -139,7 +129,7 @@ public class MainActivityTest {
 
     @Test
     public void loggedInLinkAndTabsSwitchTheShownTab() throws Exception {
-        login("13900000001");
+        AppHost.logIn("13900000001");
         open("lbc://main?tab=2");
         assertNotNull(shown(MineFragment.class));
         // a tab out of range falls back to home

@@ -54,21 +54,21 @@ public class MedPlanActivityTest {
     public void expiredAndUsedPrescriptionsShowNoCountdown() {
         State s = AppHost.backend().state;
         String id = s.addOrder(LoginActivityTest.logIn("13900000034"), 1, 3, "0").get("id").getAsString();
-        s.addPrescription(id, 86400);
         String expired = s.addPrescription(id, 0).get("prescription_no").getAsString();
+        s.addPrescription(id, 86400);
         s.addPrescription(id, 86400).addProperty("_used", true);
         Activity plan = Robolectric.buildActivity(MedPlanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedPlanActivity.class).putExtra("order_id", id)).setup().get();
-        AppHost.waitFor(() -> text(plan, R.id.tv_tip).startsWith("该处方将在 2"), 10_000);
+        AppHost.waitFor(() -> "复诊续方".equals(text(plan, R.id.tv_submit)), 10_000);
         assertEquals("用药方案(3个)", text(plan, R.id.tv_page_title));
-        ViewPager pages = (ViewPager) ((android.view.ViewGroup) plan.findViewById(R.id.banner_view)).getChildAt(0);
-        pages.setCurrentItem(1);
-        AppHost.waitFor(() -> "复诊续方".equals(text(plan, R.id.tv_submit)), 5_000);
-        pause();
         assertEquals("处方已失效，如需购买药品，请复诊续方", text(plan, R.id.tv_tip));
+        assertTrue(plan.findViewById(R.id.tv_tip).isShown());
         plan.findViewById(R.id.tv_submit).performClick();
         assertEquals("https://h5.example/hospital/consult?renew=" + expired,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        ViewPager pages = (ViewPager) ((android.view.ViewGroup) plan.findViewById(R.id.banner_view)).getChildAt(0);
+        pages.setCurrentItem(1);
+        AppHost.waitFor(() -> text(plan, R.id.tv_tip).startsWith("该处方将在 2"), 10_000);
         pages.setCurrentItem(2);
         AppHost.waitFor(() -> "查看订单".equals(text(plan, R.id.tv_submit)), 5_000);
         pause();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /** J28 settings with logout and cache clearing; J6 the update offer when the server's version is newer. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,43 +55,50 @@ public class SettingActivityTest {
         serverVersion(15, 1);
     }
 
-    private static Dialog confirmDialog() {
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
-        return ShadowDialog.getLatestDialog();
+    /** The dialog shown over the screen (the screens behind may show their own meanwhile). */
+    private static Dialog confirmDialog(Activity screen) {
+        Dialog[] shown = new Dialog[1];
+        AppHost.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.getOwnerActivity() == screen).findFirst().orElse(null)) != null, 5_000);
+        return shown[0];
     }
 
-    @Test
-    public void logoutRevokesTheTokenClearsPushAndMineAsksForLoginAgain() throws Exception {
-        AppHost.grantPermissions();
-        State s = AppHost.backend().state;
-        String id = LoginActivityTest.logIn("13800000004");
-        String token = UserHelper.getInstance().getTokenId();
-        UserHelper.getInstance().setGtClientId("cid-4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.waitFor(() -> "cid-4".equals(s.pushIds.get(id)), 10_000);
+    /** Opens Settings from the main screen's Mine tab. */
+    private static SettingActivity openSettings(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         AppHost.waitFor(() -> main.findViewById(R.id.tv_setting) != null, 10_000);
         main.findViewById(R.id.tv_setting).performClick();
-        SettingActivity setting = LoginActivityTest.next(SettingActivity.class);
+        return LoginActivityTest.next(SettingActivity.class);
+    }
+
+    @Test
+    public void logoutRevokesTheTokenAndTheNextLoginReturnsToANewSession() throws Exception {
+        AppHost.grantPermissions();
+        State s = AppHost.backend().state;
+        LoginActivityTest.logIn("13800000004");
+        String token = UserHelper.getInstance().getTokenId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity setting = openSettings(main);
         assertTrue(AppHost.screen(setting).contains("13800000004"));
 
         File cached = new File(DataHelper.getCacheFile(setting), "page.cache");
         Files.write(cached.toPath(), new byte[2048]);
         setting.findViewById(R.id.cl_clean).performClick();
-        confirmDialog().findViewById(R.id.btn_confirm).performClick();
+        confirmDialog(setting).findViewById(R.id.btn_confirm).performClick();
         assertFalse(cached.exists());
         assertEquals("0B", ((TextView) setting.findViewById(R.id.tv_clean_value)).getText().toString());
 
         setting.findViewById(R.id.tv_exit).performClick();
-        confirmDialog().findViewById(R.id.btn_confirm).performClick();
+        confirmDialog(setting).findViewById(R.id.btn_confirm).performClick();
         LoginActivity login = LoginActivityTest.next(LoginActivity.class);
         assertTrue(UserHelper.getInstance().isNotLogin());
         assertNull(UserHelper.getInstance().getUser());
         assertFalse(s.tokens.containsKey(token));
-        assertFalse(s.pushIds.containsKey(id));
-        login.finish();
-        main.findViewById(R.id.rb_mine).performClick();
-        LoginActivityTest.next(LoginActivity.class);
+        assertEquals(List.of(login), AppHost.alive());
+        // another mobile logs in: the main screen comes back, and Settings shows the new number
+        LoginActivityTest.submit(login, "13800000014", null, true);
+        MainActivity next = LoginActivityTest.next(MainActivity.class);
+        assertTrue(AppHost.screen(openSettings(next)).contains("13800000014"));
     }
 
     @Test

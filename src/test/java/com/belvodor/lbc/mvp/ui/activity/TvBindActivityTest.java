@@ -13,15 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvodor.backend.State;
 import com.belvodor.commonsdk.router.Nav;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.app.utils.LbcRouter;
 import com.belvodor.lbc.mvp.model.entity.TvDeviceScan;
-import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,14 +37,6 @@ public class TvBindActivityTest {
     @BeforeClass
     public static void startBackend() {
         AppHost.backend();
-    }
-
-    /** Logs the mobile's user in with a token the backend issued, as the login screen saves it; returns the user id. */
-    static String login(String mobile) {
-        State s = AppHost.backend().state;
-        JsonObject user = s.userByMobile(mobile);
-        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
-        return user.get("id").getAsString();
     }
 
     /** Idles until the screen's loading dialog has gone, i.e. its request has been answered. */
@@ -82,7 +71,7 @@ public class TvBindActivityTest {
 
     @Test
     public void codeScannedOnThePageBindsTheBoxAndGoesOnToItsAddress() {
-        String uid = login("13900000351");
+        String uid = AppHost.logIn("13900000351");
         LbcRouter.openWeb(RuntimeEnvironment.getApplication(), "https://m.shop.example/tv");
         Activity web = AppHost.launchNext();
         bridge(web.getWindow().getDecorView()).handleQueue(
@@ -103,11 +92,11 @@ public class TvBindActivityTest {
 
     @Test
     public void unknownCodeOrAnotherAccountsBoxIsRefusedAndNothingOpens() {
-        login("13900000352");
+        AppHost.logIn("13900000352");
         TvBindActivity bind = open(TvBindActivity.class, scan("TVLOGIN-0002"));
         bind.findViewById(R.id.btn_submit).performClick();
         nextStarted();
-        login("13900000353");
+        AppHost.logIn("13900000353");
         for (String code : new String[]{"TVLOGIN-9999", "TVLOGIN-0002"}) {
             bind = open(TvBindActivity.class, scan(code));
             assertEquals(code.endsWith("9999") ? "无效的设备二维码" : "该设备已被其他账号绑定", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,7 @@
 package com.belvodor.lbc.mvp.ui.activity;
 
 import static com.belvodor.lbc.AppHost.screen;
-import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.login;
+import static com.belvodor.lbc.AppHost.logIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,9 +43,9 @@ public class TvBindDeviceActivityTest {
 
     @Test
     public void boundBoxesAreListedAndTheListReloadsWhenOneChanges() {
-        String other = login("13900000370");
+        String other = logIn("13900000370");
         bound("tv02", other, "延安路100号");
-        String uid = login("13900000371");
+        String uid = logIn("13900000371");
         TvBindDeviceActivity list = openList("暂无数据");
         assertFalse(screen(list).contains("已绑定的电视设备"));
 

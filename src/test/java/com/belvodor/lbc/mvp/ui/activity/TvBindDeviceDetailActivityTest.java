@@ -2,7 +2,7 @@ package com.belvodor.lbc.mvp.ui.activity;
 
 import static com.belvodor.lbc.AppHost.screen;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.click;
-import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.login;
+import static com.belvodor.lbc.AppHost.logIn;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.nextStarted;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.open;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindDeviceActivityTest.bound;
@@ -43,7 +43,7 @@ public class TvBindDeviceDetailActivityTest {
 
     @Test
     public void detailChangesTheAddressAndUnbindingTakesTheBoxOffTheList() {
-        String uid = login("13900000381");
+        String uid = logIn("13900000381");
         bound("tv01", uid, "延安路100号");
         TvBindDeviceActivity list = openList("客厅电视");
         TvBindDeviceDetailActivity detail = openDetail(list);
@@ -83,8 +83,8 @@ public class TvBindDeviceDetailActivityTest {
 
     @Test
     public void anotherAccountsBoxIsNeitherShownNorChangedNorUnbound() {
-        bound("tv02", login("13900000382"), "延安路100号");
-        login("13900000383");
+        bound("tv02", logIn("13900000382"), "延安路100号");
+        logIn("13900000383");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvBindDeviceDetailActivity.class)
                 .putExtra(TvBindDeviceDetailActivity.EXTRA_TV_DEVICE_ID, "tv02");
         TvBindDeviceDetailActivity detail = open(TvBindDeviceDetailActivity.class, intent);

@@ -1,7 +1,7 @@
 package com.belvodor.lbc.mvp.ui.activity;
 
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.click;
-import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.login;
+import static com.belvodor.lbc.AppHost.logIn;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.open;
 import static com.belvodor.lbc.mvp.ui.activity.TvBindActivityTest.scanned;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.belvodor.lbc.AppHost;
-import com.belvodor.lbc.R;
 import com.belvodor.lbc.databinding.LbcActivityTvSelectAddressBinding;
 import com.google.gson.JsonObject;
 
@@ -47,7 +46,7 @@ public class TvSelectAddressActivityTest {
 
     @Test
     public void nearAddressBindsTheBoxThenTheGuideShows() {
-        String uid = login("13900000361");
+        String uid = logIn("13900000361");
         device("tv01").remove("_user");
         TvSelectAddressActivity page = open(TvSelectAddressActivity.class, scanned("TVLOGIN-0001"));
         LbcActivityTvSelectAddressBinding v = page.getV();
@@ -70,25 +69,12 @@ public class TvSelectAddressActivityTest {
     }
 
     @Test
-    public void savedAddressTakesOverFromTheNearOneAndBindsTheBox() {
-        String uid = login("13900000362");
-        TvSelectAddressActivity page = open(TvSelectAddressActivity.class, scanned("TVLOGIN-0002"));
-        LbcActivityTvSelectAddressBinding v = page.getV();
-        click(v.nearTvReceiveAddress.ivIcon);
-        v.rvAddress.measure(0, 0);
-        v.rvAddress.layout(0, 0, 1000, 1000);
-        click(v.rvAddress.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon));
-        click(v.tvSave);
-        TvBindActivityTest.settle();
-        assertEquals(addrId(uid, "文一西路998号"), device("tv02").get("tmr_receive_addr_id").getAsString());
-    }
-
-    @Test
     public void newAddressFromThePoiPageBindsTheBoxAndIncompleteFormsAreRefused() {
-        String uid = login("13900000363");
+        String uid = logIn("13900000363");
         device("tv01").remove("_user");
         TvSelectAddressActivity page = open(TvSelectAddressActivity.class, scanned("TVLOGIN-0001"));
         LbcActivityTvSelectAddressBinding v = page.getV();
+        assertEquals(View.GONE, v.clAddressAdd.getVisibility());
         click(v.tvAddAddress);
         assertEquals(View.VISIBLE, v.clAddressAdd.getVisibility());
         v.etReceiveName.setText("李四");

@@ -1,6 +1,7 @@
 package com.belvodor.lbc.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,9 @@ public class VipCodeActivityTest {
         assertTrue(page.isFinishing());
         LoginActivityTest.next(NearbyStoreActivity.class);
 
-        page = open("VIP:M10001:1700000001");
+        // routed without a code, the page opens with no image
+        page = open(null);
+        assertNull(((ImageView) page.findViewById(R.id.iv_vip_code)).getDrawable());
         page.findViewById(R.id.iv_tel).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:0000000", dial.getDataString());

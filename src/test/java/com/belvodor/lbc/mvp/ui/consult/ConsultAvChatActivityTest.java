@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvodor.backend.State;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
-import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.pip.PipLayout;
 
 import org.junit.After;
@@ -51,9 +51,7 @@ public class ConsultAvChatActivityTest {
     @Before
     public void login() throws Exception {
         s = AppHost.backend().state;
-        JsonObject user = s.userByMobile("13900000039");
-        uid = user.get("id").getAsString();
-        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
+        uid = AppHost.logIn("13900000039");
         AppHost.grantPermissions();
         ShadowSettings.setCanDrawOverlays(true);
     }
@@ -102,6 +100,8 @@ public class ConsultAvChatActivityTest {
         call.findViewById(R.id.receive).performClick();
         AppHost.waitFor(() -> call.findViewById(R.id.btn_chat_invite).isShown(), 5_000);
         assertEquals(1, invite.get("invite_state").getAsInt());
+        // the call is in the NIM room as the account of the server's join reply
+        assertEquals("lbc" + uid, AVChatKit.getAccount());
         // inviting the doctor: the price is free, so the order is made at once for the room
         call.findViewById(R.id.btn_chat_invite).performClick();
         AppHost.waitFor(() -> order(invite) != null, 5_000);
@@ -167,6 +167,15 @@ public class ConsultAvChatActivityTest {
         AppHost.waitFor(late::isFinishing, 5_000);
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(4, ended.get("invite_state").getAsInt());
+    }
+
+    @Test
+    public void enteringTheRoomWithoutANimLoginFailsTheCall() {
+        String room = s.inviteVideoChat(uid, "tv-1", 1).get("room_id").getAsString();
+        ConsultAvChatActivity call = screens.open(ConsultAvChatActivity.class, ConsultAvChatActivity.incomingCall(RuntimeEnvironment.getApplication(), room, null)).get();
+        call.onEnterRoomSuccess(room);
+        AppHost.waitFor(call::isFinishing, 5_000);
+        assertEquals("视频通话连接失败", ShadowToast.getTextOfLatestToast());
     }
 
     private JsonObject order(JsonObject invite) {

@@ -11,7 +11,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.mvp.model.memory.family.FcFamilyListHelper;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
-import com.belvodor.lbc.mvp.ui.activity.LoginActivity;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 import com.belvodor.lbc.mvp.ui.dialog.SelectHeightDialog;
 import com.belvodor.lbc.mvp.ui.dialog.SelectSexDialog;
@@ -48,18 +46,23 @@ public class HealthFragmentTest {
         AppHost.backend();
     }
 
-    /** Logs in through the login page with a code the backend sent and opens the main screen, which loads the family list. */
+    /** Logs in through the login page and opens the main screen, which loads the family list. */
     public static MainActivity login(String mobile) throws Exception {
+        return login(mobile, false);
+    }
+
+    /** As login, with the Health tab opened at once, while the family list is on its way (the first visit after a first login). */
+    private static MainActivity login(String mobile, boolean health) throws Exception {
         AppHost.grantPermissions();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_msg_code)).setText(AppHost.backend().state.issueCode(mobile));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.waitFor(() -> UserHelper.getInstance().getUser() != null && mobile.equals(UserHelper.getInstance().getUser().getMobile_no()), 10_000);
+        AppHost.logInOnScreen(mobile);
         FcFamilyListHelper.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        opened = Robolectric.buildActivity(MainActivity.class).setup();
+        // the server holds its replies until the screen has read the empty cache, as a slow network would
+        synchronized (AppHost.backend().state) {
+            opened = Robolectric.buildActivity(MainActivity.class).setup();
+            if (health) opened.get().findViewById(R.id.rb_health).performClick();
+            AppHost.waitFor(() -> true, 0);
+        }
         AppHost.waitFor(() -> FcFamilyListHelper.getInstance().getFamilyCount() > 0, 10_000);
         return opened.get();
     }
@@ -81,8 +84,7 @@ public class HealthFragmentTest {
     }
 
     private static MainActivity healthTab(String mobile) throws Exception {
-        MainActivity main = login(mobile);
-        main.findViewById(R.id.rb_health).performClick();
+        MainActivity main = login(mobile, true);
         AppHost.waitFor(() -> true, 0);
         return main;
     }
@@ -164,7 +166,8 @@ public class HealthFragmentTest {
         waitShown(main, "66.5", "完善身高，查看BMI评估");
         tap(root, "完善身高，查看BMI评估");
         View dialog = dialog(main, SelectHeightDialog.class);
-        ((EditText) dialog.findViewById(R.id.et_height)).setText("175");
+        // the field takes the three digits a height has
+        ((EditText) dialog.findViewById(R.id.et_height)).setText("17500000000");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitShown(main, "66.5", "BMI 21.7", "正常");
         String uid = UserHelper.getInstance().getUser().getId();

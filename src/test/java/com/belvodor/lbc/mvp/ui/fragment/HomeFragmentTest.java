@@ -1,7 +1,7 @@
 package com.belvodor.lbc.mvp.ui.fragment;
 
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.find;
-import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.login;
+import static com.belvodor.lbc.AppHost.logIn;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.open;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.root;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.started;
@@ -84,7 +84,7 @@ public class HomeFragmentTest {
 
     @Test
     public void searchBarShowsTheChosenAddressAndOpensCartSearchAndMemberCode() throws Exception {
-        String uid = login("13900000011");
+        String uid = logIn("13900000011");
         S.carts.put(uid, new HashMap<>(Map.of("P105", 3)));
         open(null);
         waitText(R.id.tv_cart_count, "3");
@@ -100,7 +100,7 @@ public class HomeFragmentTest {
 
     @Test
     public void cartBadgeShowsTheServersCountUpTo99() throws Exception {
-        String uid = login("13900000012");
+        String uid = logIn("13900000012");
         S.carts.put(uid, new HashMap<>(Map.of("P105", 99)));
         open(null);
         waitText(R.id.tv_cart_count, "99");
@@ -111,7 +111,7 @@ public class HomeFragmentTest {
 
     @Test
     public void recentlyBoughtAddsToCartOpensAndClearsOnTheServer() throws Exception {
-        String uid = login("13900000013");
+        String uid = logIn("13900000013");
         open(null);
         RecyclerView list = (RecyclerView) view(R.id.rv_buy);
         AppHost.waitFor(() -> list.isShown() && list.getChildCount() == 2, 10_000);
@@ -132,7 +132,7 @@ public class HomeFragmentTest {
 
     @Test
     public void deliveryTipShowsTheServersOrderAndOpensIt() throws Exception {
-        S.addDelivery(login("13900000014"), "SO2024", 2, S.now + 3600);
+        S.addDelivery(logIn("13900000014"), "SO2024", 2, S.now + 3600);
         open(null);
         tap("骑手正在配送");
         assertEquals("https://m.shop.example/orderView/SO2024", web());
@@ -140,7 +140,7 @@ public class HomeFragmentTest {
 
     @Test
     public void familyCardShowsTheLatestRemindAndHealthImageOpensTheHealthTab() throws Exception {
-        login("13900000015");
+        logIn("13900000015");
         open(null);
         AppHost.waitFor(() -> ((TextView) view(R.id.tv_notice_single)).getText().toString().matches("妈妈 .* 测量了.*"), 10_000);
         view(R.id.cl_home_sec_family).performClick();
@@ -151,7 +151,7 @@ public class HomeFragmentTest {
 
     @Test
     public void giftedVipPopsUpAndOpensTheMemberCentre() throws Exception {
-        S.grantVip(login("13900000016"), 30, true);
+        S.grantVip(logIn("13900000016"), 30, true);
         open(null);
         dialog(GiveVipDialog.class).findViewById(R.id.btn_confirm).performClick();
         assertEquals("https://m.shop.example/aidPlan", web());
@@ -159,7 +159,7 @@ public class HomeFragmentTest {
 
     @Test
     public void memberCodeGuideShowsUntilTappedAway() throws Exception {
-        login("13900000017");
+        logIn("13900000017");
         open(null);
         dialog(GuideVipCodeDialog.class).findViewById(R.id.root_view).performClick();
         assertTrue(DataHelper.getBoolSF(RuntimeEnvironment.getApplication(), "guide_vip_code"));

@@ -1,6 +1,6 @@
 package com.belvodor.lbc.mvp.ui.fragment;
 
-import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.login;
+import static com.belvodor.lbc.AppHost.logIn;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.open;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.root;
 import static com.belvodor.lbc.mvp.ui.activity.MainActivityTest.tap;
@@ -54,7 +54,7 @@ public class MedFragmentTest {
 
     @Test
     public void typesListTheirProductsWhichAddToCartAndOpen() throws Exception {
-        String uid = login("13900000021");
+        String uid = logIn("13900000021");
         open(null);
         tap("常备用药");
         AppHost.waitFor(() -> ids().equals(List.of("P101", "P103", "P102")), 10_000);

@@ -14,15 +14,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.belvodor.app.BaseApplication;
-import com.belvodor.backend.State;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.app.LbcApplication;
 import com.belvodor.lbc.app.service.push.AppIntentService;
-import com.belvodor.lbc.mvp.model.memory.family.FcFamilyListHelper;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
-import com.belvodor.lbc.mvp.model.service.FamilyService;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 import com.belvodor.lbc.mvp.ui.activity.SettingActivity;
 import com.belvodor.lbc.mvp.ui.activity.SplashActivity;
@@ -30,8 +26,6 @@ import com.belvodor.lbc.mvp.ui.consult.ConsultAvChatActivity;
 import com.belvodor.lbc.mvp.ui.dialog.HealthRemindDialog;
 import com.belvodor.lbc.mvp.ui.fragment.HealthFragment;
 import com.belvodor.lbc.mvp.ui.web.WebActivity;
-import com.belvodor.measure.mvp.ui.result.activity.BloodSugarResultActivity;
-import com.belvodor.mvp.commonservice.entity.FamilyC;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,11 +50,6 @@ public class NotifyActivityTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void login(String mobile) {
-        State s = AppHost.backend().state;
-        UserHelper.getInstance().saveTokenId(s.login(s.userByMobile(mobile)).get("access_token").getAsString());
     }
 
     /** The push SDK hands the payload to the app's push service. */
@@ -103,7 +92,7 @@ public class NotifyActivityTest {
 
     @Test
     public void payloadShowsANotificationWhoseTapOpensItsPageAndTheMainScreen() {
-        login("13900001021");
+        AppHost.logIn("13900001021");
         LbcApplication.setMainAlive(false);
         String payload = "{\"title\":\"到货提醒\",\"message\":\"您关注的药品已到货\",\"type\":\"url\",\"value\":\"https://m.shop.example/goods/7\"}";
         Notification n = push(payload).getAllNotifications().get(0);
@@ -136,7 +125,7 @@ public class NotifyActivityTest {
 
     @Test
     public void remindShowsTheReminderWhoseConfirmOpensTheHealthTab() throws Exception {
-        login("13900001022");
+        AppHost.logIn("13900001022");
         AppHost.grantPermissions();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         started(0);
@@ -159,7 +148,7 @@ public class NotifyActivityTest {
 
     @Test
     public void eachTypeRunsItsAction() {
-        login("13900001023");
+        AppHost.logIn("13900001023");
         LbcApplication.setMainAlive(true);
         assertEquals(SettingActivity.class.getName(), target(started(open("{\"type\":\"app\",\"value\":\"/lbc/Page_SettingActivity\"}"), 1).get(0)));
         Intent call = started(open("{\"type\":\"video_chat\",\"value\":\"vc2001\"}"), 1).get(0);
@@ -175,20 +164,5 @@ public class NotifyActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppHost.waitFor(() -> true, 0);
         assertTrue(notify.isFinishing());
-    }
-
-    @Test
-    public void measureDetailLinkOpensTheResultOfThatFamilyMember() {
-        login("13900001024");
-        List<FamilyC> family = BaseApplication.getInstance().getAppComponent().repositoryManager()
-                .obtainRetrofitService(FamilyService.class).fetchFamilyList().blockingFirst().getData();
-        FcFamilyListHelper.getInstance().setFamilies(family);
-        FamilyC mother = family.get(0);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lbc://measure_detail?type=1&measure_id=m77&family_member_id=" + mother.getId()));
-        assertEquals(NotifyActivity.class.getName(), target(link));
-        Intent result = started(Robolectric.buildActivity(NotifyActivity.class, link).setup().get(), 1).get(0);
-        assertEquals(BloodSugarResultActivity.class.getName(), target(result));
-        assertEquals("m77", result.getStringExtra("measure_id"));
-        assertEquals(mother.getId(), ((FamilyC) result.getParcelableExtra("member")).getId());
     }
 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvodor.backend.State;
 import com.belvodor.hh.ui.widget.web.FunctionalWebView;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
@@ -49,13 +48,6 @@ public class WebActivityTest {
         AppHost.backend();
     }
 
-    static String login(String mobile) {
-        State s = AppHost.backend().state;
-        String token = s.login(s.userByMobile(mobile)).get("access_token").getAsString();
-        UserHelper.getInstance().saveTokenId(token);
-        return token;
-    }
-
     /** The page LbcRouter opens for the url, as the app opens every link. */
     public static WebActivity open(String url, int customCode) {
         LbcRouter.openWeb(RuntimeEnvironment.getApplication(), url, customCode);
@@ -72,7 +64,8 @@ public class WebActivityTest {
 
     @Test
     public void homeMenuLinkOpensTheShopPageWithTokenLocationTitleAndUserAgent() throws Exception {
-        String token = login("13900000801");
+        AppHost.logIn("13900000801");
+        String token = UserHelper.getInstance().getTokenId();
         CacheUtils.INSTANCE.setLongitude("120.1551");
         CacheUtils.INSTANCE.setLatitude("30.2741");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -98,7 +91,8 @@ public class WebActivityTest {
 
     @Test
     public void onlyShopPagesOpenedWithAuthGetTokenAndLocation() {
-        String token = login("13900000802");
+        AppHost.logIn("13900000802");
+        String token = UserHelper.getInstance().getTokenId();
         String lo = CacheUtils.INSTANCE.getLongitude(), la = CacheUtils.INSTANCE.getLatitude();
         assertEquals("https://m.shop.example/big/cart?receiveId=7&token=" + token + "&longitude=" + lo + "&latitude=" + la,
                 loadedUrl(open("https://m.shop.example/big/cart?receiveId=7", 0)));

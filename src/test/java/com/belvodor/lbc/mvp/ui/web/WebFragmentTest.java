@@ -30,6 +30,9 @@ import com.belvodor.measure.mvp.model.entity.Weight;
 import com.belvodor.measure.mvp.ui.result.activity.WeightResultActivity;
 import com.belvodor.utils.DataHelper;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -130,7 +133,7 @@ public class WebFragmentTest {
         send(webView(web), "jsBridgeCloseWeb", "", null);
         assertTrue(web.isFinishing());
 
-        WebActivityTest.login("13900000811");
+        AppHost.logIn("13900000811");
         web = open("https://h5.example/a", 0);
         send(webView(web), "jsBridgeNotAuth", "", null);
         assertTrue(UserHelper.getInstance().isNotLogin());
@@ -178,10 +181,13 @@ public class WebFragmentTest {
     }
 
     @Test
-    public void shareRunsThroughCommonShare() throws Exception {
+    public void shareHandsThePagesContentToThePlatform() throws Exception {
         WebActivity web = open("https://h5.example/a", 0);
         send(webView(web), "jsBridgeShare", "{\"title\":\"t\",\"url\":\"https://h5.example/a\",\"text\":\"x\",\"eventName\":\"e\"}", null);
         AppHost.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 2_000);
+        Platform.ShareParams shared = ShareSDK.getPlatform("Wechat").getShared();
+        assertEquals(List.of("t", "x", "https://h5.example/a", Platform.SHARE_WEBPAGE),
+                List.of(shared.get("title"), shared.get("text"), shared.get("url"), shared.get("shareType")));
     }
 
     @Test

@@ -57,9 +57,7 @@ public class VideoChatActivityTest {
     @Before
     public void login() throws Exception {
         s = AppHost.backend().state;
-        JsonObject user = s.userByMobile("13900000040");
-        uid = user.get("id").getAsString();
-        UserHelper.getInstance().saveTokenId(s.login(user).get("access_token").getAsString());
+        uid = AppHost.logIn("13900000040");
         AppHost.grantPermissions();
         ShadowSettings.setCanDrawOverlays(true);
         consultPage();

@@ -3,15 +3,11 @@ package com.belvodor.lbc.mvp.model.memory.family;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.belvodor.app.AppManager;
 import com.belvodor.backend.State;
 import com.belvodor.lbc.AppHost;
-import com.belvodor.lbc.R;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
-import com.belvodor.lbc.mvp.ui.activity.LoginActivity;
 import com.belvodor.lbc.mvp.ui.activity.MainActivity;
 import com.belvodor.lbc.mvp.ui.push.NotifyActivity;
 import com.belvodor.mvp.commonservice.FamilyModuleRouteService;
@@ -42,19 +38,9 @@ public class FcFamilyListHelperTest {
         return out;
     }
 
-    /** Logs in through the app's login screen with a code the backend issued. */
-    public static void login(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_msg_code)).setText(AppHost.backend().state.issueCode(mobile));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.waitFor(() -> UserHelper.getInstance().getUser() != null && mobile.equals(UserHelper.getInstance().getUser().getMobile_no()), 10_000);
-    }
-
     @Test
     public void fetchedOnMainResumeThenServedFromTheCacheAndClearedAtLogout() throws Exception {
-        login("13900001031");
+        AppHost.logInOnScreen("13900001031");
         String uid = UserHelper.getInstance().getUser().getId();
 
         AppHost.grantPermissions();
