@@ -71,7 +71,8 @@ public class LoginActivityTest {
         State s = AppHost.backend().state;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        login.findViewById(R.id.tv_get_msg_code).performClick();
+        // while it counts down from the last code, the button takes no tap
+        if (login.findViewById(R.id.tv_get_msg_code).isEnabled()) login.findViewById(R.id.tv_get_msg_code).performClick();
         AppHost.waitFor(() -> s.codes.containsKey(mobile), 10_000);
         ((EditText) login.findViewById(R.id.et_msg_code)).setText(code != null ? code : s.codes.get(mobile)[0]);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(agree);
