@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,8 +56,9 @@ public class MedPlanActivityTest {
         String expired = s.addPrescription(id, 0).get("prescription_no").getAsString();
         s.addPrescription(id, 86400);
         s.addPrescription(id, 86400).addProperty("_used", true);
-        Activity plan = Robolectric.buildActivity(MedPlanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MedPlanActivity.class).putExtra("order_id", id)).setup().get();
+        RecyclerView list = MyOrderFragmentTest.consultOrders().findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.tv_look_med).performClick();
+        Activity plan = AppHost.launchNext();
         AppHost.waitFor(() -> "复诊续方".equals(text(plan, R.id.tv_submit)), 10_000);
         assertEquals("用药方案(3个)", text(plan, R.id.tv_page_title));
         assertEquals("处方已失效，如需购买药品，请复诊续方", text(plan, R.id.tv_tip));
