@@ -1,15 +1,11 @@
 package com.belvodor.lbc;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,11 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         AppHost.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.2741);
-        here.setLongitude(120.1551);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        AppHost.locate(30.2741, 120.1551);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         show(screen);

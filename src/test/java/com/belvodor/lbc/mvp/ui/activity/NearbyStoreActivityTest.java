@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,11 +49,7 @@ public class NearbyStoreActivityTest {
     public void listsByDistanceAndNavigatesToTheTransformedPoint() throws Exception {
         AppHost.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.215);
-        here.setLongitude(120.205);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        AppHost.locate(30.215, 120.205);
         for (String map : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = map;
