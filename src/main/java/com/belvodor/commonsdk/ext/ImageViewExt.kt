@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int = 0) {
     if (url.isNullOrEmpty()) {
+        Glide.with(this).clear(this)
         if (placeholder != 0) setImageResource(placeholder) else setImageDrawable(null)
         return
     }
@@ -23,6 +24,7 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int = 0) {
  */
 fun ImageView.loadRoundImage(url: String?, radiusDp: Int, @DrawableRes placeholder: Int) {
     if (url.isNullOrEmpty()) {
+        Glide.with(this).clear(this)
         setImageResource(placeholder)
         return
     }
