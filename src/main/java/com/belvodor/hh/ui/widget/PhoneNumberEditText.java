@@ -20,12 +20,12 @@ public class PhoneNumberEditText extends AppCompatEditText {
     public PhoneNumberEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_PHONE);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(MOBILE_LENGTH), (source, start, end, dest, dstart, dend) -> {
+        setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             StringBuilder digits = new StringBuilder();
             for (int i = start; i < end; i++) {
                 if (Character.isDigit(source.charAt(i))) digits.append(source.charAt(i));
             }
             return digits.length() == end - start ? null : digits;
-        }});
+        }, new InputFilter.LengthFilter(MOBILE_LENGTH)});
     }
 }
