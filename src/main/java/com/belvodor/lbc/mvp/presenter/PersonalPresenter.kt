@@ -117,6 +117,8 @@ class PersonalPresenter @Inject constructor(private val repositoryManager: IRepo
                         } else {
                             view?.showMessage("图片上传失败")
                         }
+                    } else {
+                        view?.showMessage("图片上传失败")
                     }
                 }, Consumer {
                     // Transport errors show the same fixed message rather than going through
