@@ -16,6 +16,7 @@ import com.belvodor.lbc.mvp.model.entity.AppVersion
 import com.belvodor.lbc.mvp.model.net.req.UploadPushIdRequest
 import com.belvodor.lbc.mvp.model.service.AppService
 import com.belvodor.lbc.mvp.model.service.UserService
+import com.belvodor.utils.DeviceUtils
 import com.belvodor.utils.PermissionHandleUtil
 import com.belvodor.utils.PermissionUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -102,10 +103,11 @@ class SettingPresenter @Inject constructor(
                         if (resp.isSuccess) {
                             val data = resp.data
                             // An update is offered only when updateType is above 0 and the server
-                            // versionCode is above the fixed 15. For example, versionCode 16 with
+                            // versionCode is above the installed app's version code. For example,
+                            // with version code 15 installed, versionCode 16 with
                             // updateType 1 gives an optional update, updateType 2 a forced one,
                             // and updateType 0 never offers one.
-                            val isNew = data.updateType > 0 && 15 < data.versionCode
+                            val isNew = data.updateType > 0 && DeviceUtils.getVersionCode(context) < data.versionCode
                             // With forDisplay true, the view is only told about a new version and
                             // gets no message when there is none. With it false, the update flow
                             // starts or "already latest" is shown.
