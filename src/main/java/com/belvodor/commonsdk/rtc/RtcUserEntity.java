@@ -38,6 +38,10 @@ public class RtcUserEntity {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getRoomId() {
         return roomId;
     }

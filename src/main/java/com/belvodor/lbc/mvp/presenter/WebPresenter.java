@@ -143,6 +143,10 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
                             checkChatRoom(RtcDriveManager.getInstance().getRoomId());
                         }
                     }));
+            // Saved with this room's token as its token, which checkChatRoom and a later page's
+            // continuation read.
+            entity.setToken(token);
+            saveCurrentUser(entity);
             // Entry is asynchronous, so the consult id is saved and prescription polling starts at
             // once, whether or not entry succeeds. An empty room id skips entry but still saves
             // the consult id and starts polling.
