@@ -74,7 +74,9 @@ class LoginActivity : BaseEbVbActivity<LoginPresenter, LbcActivityLoginBinding>(
      */
     override fun onLoginPageSuccess() {
         Bus.post(true, "helloHealth/update_user")
-        LbcRouter.startMain(this, null)
+        if (isTaskRoot) {
+            LbcRouter.startMain(this, null)
+        }
         killMyself()
     }
 
