@@ -508,7 +508,7 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
      */
     private fun dismissChatInviteDialog() {
         if (chatInviteDialog.isAdded) {
-            chatInviteDialog.dismiss()
+            chatInviteDialog.dismissAllowingStateLoss()
         }
     }
 
