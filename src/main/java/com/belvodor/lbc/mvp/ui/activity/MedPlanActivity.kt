@@ -128,8 +128,8 @@ class MedPlanActivity : BaseEbVbActivity<MedPlanPresenter, LbcActivityMedPlanBin
     }
 
     private fun renderTip(pos: Int) {
-        // The selected page index is used directly as an index into the stored list.
-        val prescription = list?.get(pos)
+        // The selected page index is used as an index into the prescriptions that have a banner image.
+        val prescription = list?.filter { it.imgUrl != null }?.get(pos)
         redirectUrl = prescription?.redirectUrl
 
         val state = prescription?.state
