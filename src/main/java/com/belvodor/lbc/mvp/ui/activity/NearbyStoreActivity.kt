@@ -49,6 +49,7 @@ class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNe
         initList()
         // 更新经纬度
         updateLocal()
+        if (longitude.isNullOrEmpty() || latitude.isNullOrEmpty()) return
         viewRefreshListBinding.refreshLayout.apply {
             autoRefresh()
             setOnRefreshListener { loadData(true) }
@@ -178,7 +179,10 @@ class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNe
     override fun onUpdateStoreData(items: List<Store>, pullToRefresh: Boolean) {
         // A pull-to-refresh replaces the previous rows. A load-more appends the new page after
         // them.
-        if (pullToRefresh) mStoreList.clear()
+        if (pullToRefresh) {
+            mStoreList.clear()
+            mHomeStoreAdapter.notifyDataSetChanged()
+        }
         mHomeStoreAdapter.addData(items)
     }
 
