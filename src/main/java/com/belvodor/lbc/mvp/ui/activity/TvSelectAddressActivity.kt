@@ -347,6 +347,12 @@ class TvSelectAddressActivity
         v.videoPlayer.onVideoResume()
     }
 
+    override fun onDestroy() {
+        v.videoPlayer.setVideoAllCallBack(null)
+        GSYVideoManager.releaseAllVideos()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // The callbacks are detached and every player released before leaving, so no video keeps
         // playing after this page is gone.
