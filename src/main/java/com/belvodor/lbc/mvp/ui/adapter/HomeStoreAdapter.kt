@@ -144,6 +144,7 @@ class HomeStoreAdapter : BaseQuickAdapter<Store, BaseViewHolder> {
         val ivTagShow = helper.getView<AppCompatImageView>(R.id.iv_tag_show)
         // The arrow shows only when there are tips, but the click area below is wired either way.
         ViewUtils.toggle(!item.tips.isNullOrEmpty(), ivTagShow)
+        ViewUtils.image(ivTagShow, R.drawable.lbc_ic_arrow_down)
         // true means the next click expands: it shows rvTag, hides the tags and points the arrow
         // up.
         var flag = true
