@@ -70,6 +70,8 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
 
     private var isUserFinish = false
 
+    private var isShrinkFinish = false
+
     /**
      * 填充当前窗口视图
      */
@@ -195,6 +197,7 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
             // stored by shrinkWindow.
             override fun onShrinkClick() {
                 shrinkWindow()
+                isShrinkFinish = true
                 finish()
             }
 
@@ -464,18 +467,22 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
     override fun onDestroy() {
         super.onDestroy()
         // Hang-up errors are swallowed so that the releases and observer unregistration below
-        // always run.
-        try {
-            manualHangUp(2)
-        } catch (e: Exception) {
+        // run. A shrink keeps the call going in the float window, so no hang-up or release.
+        if (!isShrinkFinish) {
+            try {
+                manualHangUp(2)
+            } catch (e: Exception) {
+            }
+            mNimPipManager?.aVChatVideoUI?.releaseVideo()
+            NimTeamPipManager.getInstance().release()
         }
-        mNimPipManager?.aVChatVideoUI?.releaseVideo()
-        NimTeamPipManager.getInstance().release()
         // The observers are stored properties, so the same instances registered in initData are
         // removed here.
         registerObserves(false)
 
-        needFinish = true
+        if (!isShrinkFinish) {
+            needFinish = true
+        }
     }
 
     /**
@@ -627,7 +634,7 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
         const val KEY_IN_CALLING = "KEY_IN_CALLING"
 
         /**
-         * Set true when any instance is destroyed and cleared only when outgoingCall or
+         * Set true when an instance is destroyed without shrinking and cleared only when outgoingCall or
          * incomingCall builds an intent. Until an intent is built again, a newly created instance
          * finishes in initData before registering anything.
          */
