@@ -13,6 +13,7 @@ import com.belvodor.utils.RxUtils
 import com.belvodor.utils.TimeUtil
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +30,7 @@ class GiveVipDialog(context: Context) : BaseDialog(context, R.style.hkwbasedialo
     private var mBtnConfirm: AppCompatImageView? = null
     private var mOnMenuClick: OnMenuClick? = null
     private var giveVip: GiveVip? = null
+    private var mCountdownDisposable: Disposable? = null
 
     fun setOnMenuClick(onMenuClick: OnMenuClick) {
         mOnMenuClick = onMenuClick
@@ -54,7 +56,7 @@ class GiveVipDialog(context: Context) : BaseDialog(context, R.style.hkwbasedialo
     private fun closeDialog() {
         mTvCountdown?.text = "10秒后自动关闭"
         val count = 10
-        Observable.interval(1, TimeUnit.SECONDS)
+        mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .compose(RxUtils.applySchedulers())
             .map { (count - it) }
             .take(count+1L)
@@ -96,6 +98,7 @@ class GiveVipDialog(context: Context) : BaseDialog(context, R.style.hkwbasedialo
      * Any click closes the dialog. Only the confirm button reaches the listener.
      */
     override fun onClick(v: View?) {
+        mCountdownDisposable?.dispose()
         dismiss()
         if (v == mBtnConfirm) {
             mOnMenuClick?.onConfirmClick()
