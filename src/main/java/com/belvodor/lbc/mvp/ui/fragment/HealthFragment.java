@@ -133,6 +133,15 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
                 if (fragment != null){
                     transaction.hide(fragment);
                 }
+                if (fragment instanceof BloodPressureFragment) {
+                    bloodPressureFragment = (BloodPressureFragment) fragment;
+                } else if (fragment instanceof BloodSugarFragment) {
+                    bloodSugarFragment = (BloodSugarFragment) fragment;
+                } else if (fragment instanceof WeightFragment) {
+                    weightFragment = (WeightFragment) fragment;
+                } else if (fragment instanceof UricAcidFragment) {
+                    uricAcidFragment = (UricAcidFragment) fragment;
+                }
             }
             transaction.commit();
         }
@@ -206,7 +215,7 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
 
     /**
      * Finds the child by its index tag and adds it on first use; later calls reuse it. With no
-     * previous fragment, the transaction only adds it. An unknown index leaves fragment null,
+     * previous fragment, the transaction adds or shows it. An unknown index leaves fragment null,
      * which also clears mLastFragment and mYBaseFragment.
      */
     private void showChildFragment(int index) {
@@ -224,6 +233,8 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
         }
         if (mLastFragment != null && fragment != null) {
             transaction.hide(mLastFragment).show(fragment);
+        } else if (fragment != null) {
+            transaction.show(fragment);
         }
         transaction.commit();
 
@@ -236,7 +247,7 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
 
     /**
      * Also stores the new fragment in its matching field. The menu and video actions read these
-     * fields, which are set only here.
+     * fields, which are set here and, for restored children, in initData.
      */
     private Fragment createFragment(int lastFlag) {
         if (MEASURE_WEIGHT == lastFlag) {
