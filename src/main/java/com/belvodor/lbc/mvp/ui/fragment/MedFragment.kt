@@ -143,7 +143,9 @@ class MedFragment : BaseEbVbFragment<MedPresenter, LbcFragmentMedBinding>(), Med
 		if (data != null) {
 			mTypeAdapter?.setNewData(data)
 			v.rvMedType.scrollToPosition(0)
-			updateTagState(0)
+			if (data.isNotEmpty()) {
+				updateTagState(0)
+			}
 		}
 	}
 
