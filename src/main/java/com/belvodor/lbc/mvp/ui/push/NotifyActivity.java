@@ -88,9 +88,16 @@ public class NotifyActivity extends HBaseActivity {
         FamilyC familyC = findFamilyById(familyMemberId, memberUserId);
 
         Bundle bundle = null;
-        // type must be numeric, because anything else throws NumberFormatException. Values outside
+        // A type that is not numeric opens nothing and finishes. Values outside
         // 0 to 3 open nothing and fall through to finish.
-        switch (Integer.parseInt(type)) {
+        int typeValue;
+        try {
+            typeValue = Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            finish();
+            return;
+        }
+        switch (typeValue) {
             case 0: {
                 bundle = new Bundle();
                 bundle.putParcelable("member", familyC);
