@@ -95,6 +95,7 @@ class OrderCenterActivity : BaseEbVbActivity<OrderCenterPresenter,LbcActivityOrd
         ft.commit()
         mLastFragment = toFragment
         mLastIndex = tag
+        mFragmentListener = toFragment as? WebFragment
     }
 
     private fun createFragment(tag: Int): Fragment? {
@@ -153,7 +154,7 @@ class OrderCenterActivity : BaseEbVbActivity<OrderCenterPresenter,LbcActivityOrd
     }
 
     /**
-     * While a WebFragment is attached, back presses go to it; the activity handles back itself
+     * While the visible tab is a WebFragment, back presses go to it; the activity handles back itself
      * only when no listener has been set.
      */
     override fun onBackPressed() {
