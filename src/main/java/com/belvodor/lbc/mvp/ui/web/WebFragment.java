@@ -311,6 +311,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
           .eventCallback(new RtcEngine.EventCallback() {
             @Override
             public void onOffLine() {
+              if (mWebView == null) {
+                return;
+              }
               mWebView.callHandler("userStopCall", "", response -> {
               });
             }
@@ -318,6 +321,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
             @Override
             public void onHangUp(Context context) {
               // 挂断响应只是告诉h5挂断了
+              if (mWebView == null) {
+                return;
+              }
               mWebView.callHandler("userStopCall", "", response -> {
               });
             }
@@ -325,7 +331,11 @@ public class WebFragment extends YBaseFragment<WebPresenter>
           .viewBackListener(new RtcEngine.ViewBackListener() {
             @Override
             public void onMagnify() {
-              getActivity().runOnUiThread(() -> {
+              Activity activity = getActivity();
+              if (activity == null) {
+                return;
+              }
+              activity.runOnUiThread(() -> {
                 RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
                 relativeLayout.topMargin = 0;
                 mRlVideo.getChildAt(0).setLayoutParams(relativeLayout);
@@ -334,7 +344,11 @@ public class WebFragment extends YBaseFragment<WebPresenter>
 
             @Override
             public void onShrink() {
-              getActivity().runOnUiThread(() -> {
+              Activity activity = getActivity();
+              if (activity == null) {
+                return;
+              }
+              activity.runOnUiThread(() -> {
                 RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
                 relativeLayout.topMargin = ViewUtils.dp2px(AppManager.getInstance().getApplication(), 30);
                 mRlVideo.getChildAt(0).setLayoutParams(relativeLayout);
@@ -343,7 +357,11 @@ public class WebFragment extends YBaseFragment<WebPresenter>
 
             @Override
             public void videoView(View view) {
-              getActivity().runOnUiThread(() -> {
+              Activity activity = getActivity();
+              if (activity == null) {
+                return;
+              }
+              activity.runOnUiThread(() -> {
                 WeakReference<View> weakReference = new WeakReference<>(view);
                 if (weakReference.get() != null && mRlVideo.getChildCount() == 0) {
                   RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(
@@ -363,6 +381,7 @@ public class WebFragment extends YBaseFragment<WebPresenter>
       mPresenter.rtcEnterRoom(roomId, mWebView.getContext());
     } catch (Exception e) {
       e.printStackTrace();
+      showMessage("视频接通失败");
     }
   }
 
