@@ -399,9 +399,11 @@ public final class RtcVideoActivity extends Activity {
          }
 
          // Outgoing calls (type 1) joined at setup even if never connected. Incoming calls that
-         // were never answered never joined, so they skip this.
-         if (this.getIntent().getIntExtra("type", -1) == 1) {
-            this.getRtcEngine().leaveChannel();
+         // were never answered never joined, so they skip the leave but still destroy the engine.
+         if (this.getRtcEngine() != null) {
+            if (this.getIntent().getIntExtra("type", -1) == 1) {
+               this.getRtcEngine().leaveChannel();
+            }
             this.getRtcEngine().destroy();
          }
       }
