@@ -503,15 +503,16 @@ public class a {
     private JSONArray m() {
         try {
             File logFile = d();
-            BufferedReader reader = new BufferedReader(new FileReader(logFile));
-            StringBuilder sb = new StringBuilder();
-            String line = reader.readLine();
-            while (line != null) {
-                sb.append(line);
-                line = reader.readLine();
+            try (BufferedReader reader = new BufferedReader(new FileReader(logFile))) {
+                StringBuilder sb = new StringBuilder();
+                String line = reader.readLine();
+                while (line != null) {
+                    sb.append(line);
+                    line = reader.readLine();
+                }
+                line = sb.toString();
+                return line.isEmpty() ? new JSONArray() : new JSONArray(line);
             }
-            line = sb.toString();
-            return line.isEmpty() ? new JSONArray() : new JSONArray(line);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("@DEV/文件不存在", e.getMessage());
