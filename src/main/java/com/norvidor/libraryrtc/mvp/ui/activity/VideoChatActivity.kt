@@ -247,6 +247,7 @@ class VideoChatActivity : BaseActivity<WaitingContract.Presenter>(), WaitingCont
         mPipManager?.setMargin(floatMarginX, floatMarginY)
         mPipManager?.rtcStateListener = object : RtcStateListener {
             override fun onConnected() {
+                if (isFinishing || isDestroyed) return
                 attachSurfaceView()
             }
 
@@ -478,6 +479,7 @@ class VideoChatActivity : BaseActivity<WaitingContract.Presenter>(), WaitingCont
         // The receiver is registered only in initData, so it may not exist if setup never got that
         // far.
         if (::mReceiver.isInitialized) {
+            mReceiver.onReceive(this, Intent(ACTION_DISCONNECT_VIDEO_DIALOG).putExtra(EXTRA_CLOSE_DIALOG, true))
             mLocalBroadcastManager.unregisterReceiver(mReceiver)
         }
         mPipManager = null
