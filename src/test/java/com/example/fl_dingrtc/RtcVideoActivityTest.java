@@ -2,6 +2,7 @@ package com.example.fl_dingrtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,15 @@ public class RtcVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(unanswered.isFinishing());
         assertEquals(Arrays.asList("cancelByTimeoutNotAnswer"), CallSession.INSTANCE.getEvents());
+    }
+
+    /** Without the camera and microphone the call is never set up, and leaving it only closes the page. */
+    @Test
+    public void aCallWithoutCameraAndMicrophoneIsLeftWithoutSetUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        ActivityController<RtcVideoActivity> call = start(1);
+        assertNull(call.get().getRtcEngine());
+        call.pause().stop().destroy();
+        assertEquals(Arrays.asList("pageClosed"), CallSession.INSTANCE.getEvents());
     }
 }

@@ -103,7 +103,7 @@ public class LoginActivityTest {
         AppHost.waitFor(() -> AppHost.screen(main).contains("138****0001"), 10_000);
     }
 
-    /** The app checks the mobile and the consent before asking the server, which refuses an expired code. */
+    /** A pasted mobile keeps its digits; the app checks the mobile and the consent before asking the server, which refuses an expired code. */
     @Test
     public void malformedMobileAndMissingConsentStayHomeAndAnExpiredCodeIsRefused() {
         State s = AppHost.backend().state;
@@ -112,6 +112,9 @@ public class LoginActivityTest {
         login.findViewById(R.id.tv_get_msg_code).performClick();
         AppHost.waitFor(() -> true, 0);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        // a pasted number keeps its eleven digits, whatever separates them
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("138 0000-0005");
+        assertEquals("13800000005", ((EditText) login.findViewById(R.id.et_mobile)).getText().toString());
 
         submit(login, "13800000005", null, false);
         assertEquals("请先阅读并同意用户协议及隐私政策", ShadowToast.getTextOfLatestToast());

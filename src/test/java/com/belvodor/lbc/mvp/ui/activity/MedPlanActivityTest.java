@@ -75,6 +75,20 @@ public class MedPlanActivityTest {
         assertEquals("已使用", text(plan, R.id.tv_tip));
     }
 
+    /** A prescription without an image has no page, so the first page shows the next prescription. */
+    @Test
+    public void aPrescriptionWithoutAnImageIsSkippedByThePages() {
+        State s = AppHost.backend().state;
+        String id = s.addOrder(LoginActivityTest.logIn("13900000035"), 1, 3, "0").get("id").getAsString();
+        s.addPrescription(id, 0).remove("img_url");
+        s.addPrescription(id, 86400);
+        RecyclerView list = MyOrderFragmentTest.consultOrders().findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.tv_look_med).performClick();
+        Activity plan = AppHost.launchNext();
+        AppHost.waitFor(() -> text(plan, R.id.tv_tip).startsWith("该处方将在 2"), 10_000);
+        assertEquals("去购买", text(plan, R.id.tv_submit));
+    }
+
     /** Lets the app run for longer than a countdown tick. */
     private static void pause() {
         long end = System.currentTimeMillis() + 1_500;

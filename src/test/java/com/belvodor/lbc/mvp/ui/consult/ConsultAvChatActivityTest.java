@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -68,6 +70,17 @@ public class ConsultAvChatActivityTest {
         Screens.click(Screens.tip(main, INVITE, 7_000), "拒绝");
         AppHost.waitFor(() -> invite.get("invite_state").getAsInt() == 2, 5_000);
         AppHost.waitFor(() -> "您已拒绝通话邀请".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+    }
+
+    /** Leaving the app closes a shown invitation, also where Android saves the screen's state before stopping it. */
+    @Test
+    public void anInvitationIsClosedWhenTheAppIsLeft() {
+        s.inviteVideoChat(uid, "tv-1", 1);
+        ActivityController<MainActivity> controller = screens.open(MainActivity.class, null);
+        Dialog invitation = Screens.tip(controller.get(), INVITE, 7_000);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertFalse(invitation.isShowing());
+        controller.restart().resume();
     }
 
     @Test

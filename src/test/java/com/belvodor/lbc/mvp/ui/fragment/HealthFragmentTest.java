@@ -158,6 +158,19 @@ public class HealthFragmentTest {
         assertTrue(main.findViewById(R.id.video_player).isShown());
     }
 
+    /** Recreated (a turned screen, a restored process), the tab shows its panel again and its more menu opens. */
+    @Test
+    public void aRecreatedScreenShowsThePanelAndItsMenu() throws Exception {
+        healthTab("13804000105");
+        waitShown(opened.get(), "128/82");
+        opened.recreate();
+        MainActivity main = opened.get();
+        waitShown(main, "128/82");
+        main.findViewById(R.id.iv_more_menu).performClick();
+        AppHost.waitFor(() -> true, 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     @Test
     public void myHeightIsAskedForAndSavedToMyProfile() throws Exception {
         MainActivity main = healthTab("13804000103");

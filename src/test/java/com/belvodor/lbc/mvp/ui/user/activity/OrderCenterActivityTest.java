@@ -58,6 +58,14 @@ public class OrderCenterActivityTest {
         centre.findViewById(R.id.rb_tab_shopping).performClick();
         AppHost.waitFor(() -> url(centre) != null, 5_000);
         assertEquals("https://h5.example/middle/page/?app_id=YOUR_SHOP_APP_ID&state=https://m.shop.example/lborderlist" + appended, url(centre));
+        // back goes to the tab shown: the medicine page, with no history, closes the centre; the shopping page's is kept
+        WebView shopping = (WebView) find(centre.getWindow().getDecorView(), WebView.class);
+        shadowOf(shopping).pushEntryToHistory(url(centre));
+        shadowOf(shopping).pushEntryToHistory("https://m.shop.example/lborderlist/1");
+        centre.findViewById(R.id.rb_tab_med).performClick();
+        centre.findViewById(R.id.tv_back).performClick();
+        assertTrue(centre.isFinishing());
+        assertEquals(0, shadowOf(shopping).getGoBackInvocations());
     }
 
     /** The address loaded by the page shown (the last one added). */

@@ -67,6 +67,8 @@ public class MeasureResultActivityTest {
         String other = AppHost.backend().state.userByMobile("13804000203").get("id").getAsString();
         String id = AppHost.backend().state.measures.stream().filter(m -> other.equals(m.get("_user").getAsString())).findFirst().get().get("id").getAsString();
         login("13804000204");
+        // a link whose type is no number opens nothing
+        assertTrue(Robolectric.buildActivity(NotifyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lbc://measure_detail?type=weight&measure_id=" + id))).setup().get().isFinishing());
         Robolectric.buildActivity(NotifyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lbc://measure_detail?type=0&measure_id=" + id))).setup();
         Activity result = next();
         AppHost.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 5_000);
