@@ -36,11 +36,6 @@ public final class CallSession {
         events.add(extra == null ? event : event + ":" + extra);
     }
 
-    /** What Kotlin generates for trackEvent(event, extra = null): bit 2 of mask means extra was left out. */
-    public static void trackEvent$default(CallSession session, String event, String extra, int mask, Object marker) {
-        session.trackEvent(event, (mask & 2) != 0 ? null : extra);
-    }
-
     public void setOnCloseRequest(Function0<Unit> onCloseRequest) {
         this.onCloseRequest = onCloseRequest;
     }

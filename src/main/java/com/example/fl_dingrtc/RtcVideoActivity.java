@@ -1,7 +1,7 @@
 package com.example.fl_dingrtc;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ding.rtc.DingRtcAuthInfo;
 import com.ding.rtc.DingRtcEngine;
 import com.ding.rtc.DingRtcEngineEventListener;
@@ -24,10 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import rtc.CallSession;
-import rtc.LayoutRes;
 import rtc.PermissionHelper;
-import rtc.StringRes;
-import rtc.ViewIdRes;
 
 public final class RtcVideoActivity extends Activity {
    public static final RtcVideoActivity.Companion Companion = new RtcVideoActivity.Companion();
@@ -67,7 +63,7 @@ public final class RtcVideoActivity extends Activity {
          // Only the automatic join of an outgoing call is tracked as a success; joins from the
          // answer button are not.
          if (!fromClick) {
-            CallSession.trackEvent$default(CallSession.INSTANCE, "activelyJoinChannelSuccessed", null, 2, null);
+            CallSession.INSTANCE.trackEvent("activelyJoinChannelSuccessed", null);
          }
 
       }
@@ -104,11 +100,10 @@ public final class RtcVideoActivity extends Activity {
             // more shows three digits.
             int minute = RtcVideoActivity.this.callSeconds / 60;
             int second = RtcVideoActivity.this.callSeconds % 60;
-            TextView timeView = RtcVideoActivity.this.timeTv;
             StringBuilder text = (new StringBuilder()).append("\u5df2\u901a\u8bdd ").append(minute < 10 ? "0" : "").append(minute).append(':');
             // floor modulo of the seconds
             second = second + (((second ^ 60) & (-second | second)) >> 31 & 60);
-            timeView.setText(text.append(second < 10 ? "0" : "").append(second).toString());
+            RtcVideoActivity.this.timeTv.setText(text.append(second < 10 ? "0" : "").append(second).toString());
          }
 
          @Override
@@ -136,8 +131,8 @@ public final class RtcVideoActivity extends Activity {
          // click followed by the remote-online callback.
          this.callState = state;
          this.startCallTimer();
-         this.waitContainer.setVisibility(8);
-         this.setRequestedOrientation(0);
+         this.waitContainer.setVisibility(View.GONE);
+         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
       }
 
    }
@@ -146,17 +141,14 @@ public final class RtcVideoActivity extends Activity {
     * stopBtn ends an ongoing call. The channel is left in onDestroy.
     */
    private final void hangUpAfterConnecting() {
-      CallSession.trackEvent$default(CallSession.INSTANCE, "activelyHungUpAfterConnecting", null, 2, null);
+      CallSession.INSTANCE.trackEvent("activelyHungUpAfterConnecting", null);
       this.finish();
    }
 
    private final void setupRtc() {
-      View findViewById = this.findViewById(ViewIdRes.RECIPIENT_CONTAINER);
-      this.recipientContainer = (FrameLayout)findViewById;
-      findViewById = this.findViewById(ViewIdRes.LOCAL_CONTAINER);
-      this.localContainer = (FrameLayout)findViewById;
-      DingRtcEngine rtcEngine = DingRtcEngine.create(this, "");
-      this.setRtcEngine(rtcEngine);
+      this.recipientContainer = this.findViewById(R.id.recipient_container);
+      this.localContainer = this.findViewById(R.id.local_container);
+      this.setRtcEngine(DingRtcEngine.create(this, ""));
       this.getRtcEngine().setRtcEngineEventListener(new DingRtcEngineEventListener() {
          @Override
          public void onJoinChannelResult(final int result, String channel, String userId, int elapsed) {
@@ -202,10 +194,9 @@ public final class RtcVideoActivity extends Activity {
             if (videoTrack == DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera) {
                Log.i("jdoe", "uid:" + uid + " audio:" + audioTrack + " video:" + videoTrack);
                DingRtcEngine.DingRtcVideoCanvas canvas = new DingRtcEngine.DingRtcVideoCanvas();
-               RtcVideoActivity activity = RtcVideoActivity.this;
                // This only handles the camera track. The remote canvas is bound to the new surface
                // before the UI-thread swap puts it on screen.
-               activity.setGuestView(activity.getRtcEngine().createRenderSurfaceView(RtcVideoActivity.this));
+               RtcVideoActivity.this.setGuestView(RtcVideoActivity.this.getRtcEngine().createRenderSurfaceView(RtcVideoActivity.this));
                canvas.view = RtcVideoActivity.this.getGuestView();
                canvas.renderMode = DingRtcEngine.DingRtcRenderMode.DingRtcRenderModeStretch;
                RtcVideoActivity.this.getRtcEngine().setRemoteViewConfig(canvas, uid, DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera);
@@ -213,20 +204,15 @@ public final class RtcVideoActivity extends Activity {
                   @Override
                   public void run() {
                      // remote video takes the large container, the local preview moves to the small one
-                     FrameLayout container = RtcVideoActivity.this.recipientContainer;
                      // The guest view is recreated on every camera track callback, so the old one
                      // is removed first. The camera view already sits in localContainer, and a
                      // view with a parent cannot be added again, so that container is emptied too.
-                     container.removeAllViews();
-                     container = RtcVideoActivity.this.recipientContainer;
-                     container.addView(RtcVideoActivity.this.getGuestView(), new FrameLayout.LayoutParams(-1, -1));
+                     RtcVideoActivity.this.recipientContainer.removeAllViews();
+                     RtcVideoActivity.this.recipientContainer.addView(RtcVideoActivity.this.getGuestView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                      RtcVideoActivity.this.getGuestView().bringToFront();
-                     container = RtcVideoActivity.this.localContainer;
-                     container.removeAllViews();
-                     container = RtcVideoActivity.this.localContainer;
-                     container.addView(RtcVideoActivity.this.getCameraView(), new FrameLayout.LayoutParams(-1, -1));
-                     container = RtcVideoActivity.this.localContainer;
-                     container.bringToFront();
+                     RtcVideoActivity.this.localContainer.removeAllViews();
+                     RtcVideoActivity.this.localContainer.addView(RtcVideoActivity.this.getCameraView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                     RtcVideoActivity.this.localContainer.bringToFront();
                   }
                });
             }
@@ -239,21 +225,17 @@ public final class RtcVideoActivity extends Activity {
       this.getRtcEngine().setLocalViewConfig(canvas, DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackCamera);
       this.getRtcEngine().startPreview();
       // The local preview fills the small container until a remote camera track arrives.
-      FrameLayout container = this.localContainer;
-      container.removeAllViews();
-      container = this.localContainer;
-      container.addView(this.getCameraView(), new FrameLayout.LayoutParams(-1, -1));
-      container = this.localContainer;
-      container.bringToFront();
-      View view = this.stopBtn;
-      view.setOnClickListener(new View.OnClickListener() {
+      this.localContainer.removeAllViews();
+      this.localContainer.addView(this.getCameraView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+      this.localContainer.bringToFront();
+      this.stopBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View it) {
             RtcVideoActivity.this.hangUpAfterConnecting();
          }
       });
-      CallSession callSession = CallSession.INSTANCE;
-      Function0<Unit> onCloseRequest = new Function0<Unit>() {
+      // Lets CallSession close this screen from outside.
+      CallSession.INSTANCE.setOnCloseRequest(new Function0<Unit>() {
          private void finishActivity() {
             RtcVideoActivity.this.finish();
          }
@@ -263,39 +245,29 @@ public final class RtcVideoActivity extends Activity {
             this.finishActivity();
             return Unit.INSTANCE;
          }
-      };
-      // Lets CallSession close this screen from outside.
-      callSession.setOnCloseRequest(onCloseRequest);
+      });
       // type 1: this side placed the call, so join right away and hide the answer button
       if (this.getIntent().getIntExtra("type", -1) == 1) {
          this.startTimeoutTimer();
-         View answerView = this.callView;
-         answerView.setVisibility(8);
-         TextView textView = this.middleText;
-         textView.setText(StringRes.CALLING);
+         this.callView.setVisibility(View.GONE);
+         this.middleText.setText(R.string.rtc_calling);
          this.joinRtcChannel(false);
       } else {
-         TextView textView = this.middleText;
-         textView.setText(StringRes.INCOMING);
+         this.middleText.setText(R.string.rtc_incoming);
       }
 
-      RequestBuilder<Drawable> request = Glide.with(this).load(CallSession.INSTANCE.getAuth().getParentInfo().getAvatarUrl());
-      ImageView avatarView = this.parentAvatar;
-      request.into(avatarView);
-      TextView nameView = this.parentName;
-      nameView.setText(CallSession.INSTANCE.getAuth().getParentInfo().getName());
-      view = this.hangupView;
-      view.setOnClickListener(new View.OnClickListener() {
+      Glide.with(this).load(CallSession.INSTANCE.getAuth().getParentInfo().getAvatarUrl()).into(this.parentAvatar);
+      this.parentName.setText(CallSession.INSTANCE.getAuth().getParentInfo().getName());
+      this.hangupView.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View it) {
             // A hang-up on the waiting screen is tracked as a cancel before an answer, unlike
             // stopBtn.
-            CallSession.trackEvent$default(CallSession.INSTANCE, "activelyCancelByNotAnswer", null, 2, null);
+            CallSession.INSTANCE.trackEvent("activelyCancelByNotAnswer", null);
             RtcVideoActivity.this.finish();
          }
       });
-      view = this.callView;
-      view.setOnClickListener(new View.OnClickListener() {
+      this.callView.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View it) {
             // Answering enters state 1 right away, without waiting for the remote-online callback.
@@ -344,30 +316,17 @@ public final class RtcVideoActivity extends Activity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(LayoutRes.ACTIVITY_RTC_VIDEO);
-      View view = this.findViewById(ViewIdRes.STOP_BTN);
-      this.stopBtn = view;
-      view = this.findViewById(ViewIdRes.WAIT_CONTAINER);
-      this.waitContainer = view;
+      this.setContentView(R.layout.activity_rtc_video);
+      this.stopBtn = this.findViewById(R.id.stop_btn);
+      this.waitContainer = this.findViewById(R.id.wait_container);
       // These controls live inside waitContainer, so they disappear together when the call
       // connects.
-      view = this.waitContainer;
-      view = view.findViewById(ViewIdRes.MIDDLE_TEXT);
-      this.middleText = (TextView)view;
-      view = this.waitContainer;
-      view = view.findViewById(ViewIdRes.CALL_VIEW);
-      this.callView = view;
-      view = this.waitContainer;
-      view = view.findViewById(ViewIdRes.HANGUP_VIEW);
-      this.hangupView = view;
-      view = this.waitContainer;
-      view = view.findViewById(ViewIdRes.PARENT_AVATAR);
-      this.parentAvatar = (ImageView)view;
-      view = this.waitContainer;
-      view = view.findViewById(ViewIdRes.PARENT_NAME);
-      this.parentName = (TextView)view;
-      view = this.findViewById(ViewIdRes.TIME_TEXT);
-      this.timeTv = (TextView)view;
+      this.middleText = this.waitContainer.findViewById(R.id.middle_text);
+      this.callView = this.waitContainer.findViewById(R.id.call_view);
+      this.hangupView = this.waitContainer.findViewById(R.id.hangup_view);
+      this.parentAvatar = this.waitContainer.findViewById(R.id.parent_avatar);
+      this.parentName = this.waitContainer.findViewById(R.id.parent_name);
+      this.timeTv = this.findViewById(R.id.time_text);
       // setupRtc runs only once both RECORD_AUDIO and CAMERA are held, either right away or from
       // the request callback.
       if (!PermissionHelper.INSTANCE.hasPermissions(this, Arrays.asList(new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}))) {
@@ -386,16 +345,14 @@ public final class RtcVideoActivity extends Activity {
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      CountDownTimer timer;
       // Once connected, the engine has joined the channel and must leave and be destroyed. The
       // timeout timer was already cleared by setCallState.
       if (this.callState == 1) {
          this.getRtcEngine().leaveChannel();
          this.getRtcEngine().destroy();
       } else {
-         timer = this.timeoutTimer;
-         if (timer != null) {
-            timer.cancel();
+         if (this.timeoutTimer != null) {
+            this.timeoutTimer.cancel();
          }
 
          // Outgoing calls (type 1) joined at setup even if never connected. Incoming calls that
@@ -408,34 +365,27 @@ public final class RtcVideoActivity extends Activity {
          }
       }
 
-      CallSession.trackEvent$default(CallSession.INSTANCE, "pageClosed", null, 2, null);
+      CallSession.INSTANCE.trackEvent("pageClosed", null);
       // The player is stopped before release; both steps are skipped if setupRtc never ran.
-      MediaPlayer player = this.mediaPlayer;
-      if (player != null) {
-         player.stop();
+      if (this.mediaPlayer != null) {
+         this.mediaPlayer.stop();
+         this.mediaPlayer.release();
       }
 
-      player = this.mediaPlayer;
-      if (player != null) {
-         player.release();
-      }
-
-      timer = this.callTimer;
-      if (timer != null) {
-         timer.cancel();
+      if (this.callTimer != null) {
+         this.callTimer.cancel();
       }
 
    }
 
    public final void cancelOnTimeout() {
       // The timer is cleared before finish so onDestroy does not cancel it a second time.
-      CountDownTimer timer = this.timeoutTimer;
-      if (timer != null) {
-         timer.cancel();
+      if (this.timeoutTimer != null) {
+         this.timeoutTimer.cancel();
       }
 
       this.timeoutTimer = null;
-      CallSession.trackEvent$default(CallSession.INSTANCE, "cancelByTimeoutNotAnswer", null, 2, null);
+      CallSession.INSTANCE.trackEvent("cancelByTimeoutNotAnswer", null);
       this.finish();
    }
 
