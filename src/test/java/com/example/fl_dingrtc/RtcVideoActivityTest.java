@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import rtc.CallSession;
 
-/** J41: the DingRTC call screen, started by its plug-in host with the call's auth in CallSession. */
+/** The DingRTC call screen, started by its plug-in host with the call's auth in CallSession. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcVideoActivityTest {
     @Before

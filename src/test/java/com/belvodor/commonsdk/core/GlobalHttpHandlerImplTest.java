@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** J12: the token header on the app's own hosts, and a session the server ends sends the user back to login. */
+/** The token header on the app's own hosts, and a session the server ends sends the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalHttpHandlerImplTest {
     @BeforeClass

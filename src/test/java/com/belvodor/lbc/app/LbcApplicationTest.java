@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
-/** J1: the application starts the framework, its SDKs and the crash screen. */
+/** The application starts the framework, its SDKs and the crash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LbcApplicationTest {
     @Test

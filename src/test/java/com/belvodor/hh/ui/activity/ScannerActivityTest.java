@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the scanner decodes a camera frame; its text opens the route or page it names, or goes to the page that asked for it. */
+/** The scanner decodes a camera frame; its text opens the route or page it names, or goes to the page that asked for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J5: the platform's location reaches the app's cache and the home address bar. */
+/** The platform's location reaches the app's cache and the home address bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationServiceTest.DeviceGeocoder.class)
 public class LocationServiceTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the push client id reaches the backend on each main-screen resume and is cleared at logout. */
+/** The push client id reaches the backend on each main-screen resume and is cleared at logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIntentServiceTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J11: login by mobile and SMS code, from the Mine tab's login gate. */
+/** Login by mobile and SMS code, from the Mine tab's login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @BeforeClass

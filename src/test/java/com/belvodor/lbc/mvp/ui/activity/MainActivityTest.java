@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: the main screen's tabs, its lbc://main deep link and the login gate on the health and mine tabs. */
+/** The main screen's tabs, its lbc://main deep link and the login gate on the health and mine tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static ActivityController<MainActivity> main;

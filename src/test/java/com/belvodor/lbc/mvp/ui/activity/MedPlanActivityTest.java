@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: the medication plan of a consult order shows its prescription, the time left to buy it and the way to buy. */
+/** The medication plan of a consult order shows its prescription, the time left to buy it and the way to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class MedPlanActivityTest {
     @BeforeClass

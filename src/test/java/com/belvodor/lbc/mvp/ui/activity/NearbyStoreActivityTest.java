@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** J34: pharmacies near the located user, nearest first; navigation by a map app to the store's point. */
+/** Pharmacies near the located user, nearest first; navigation by a map app to the store's point. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyStoreActivityTest {
     @BeforeClass

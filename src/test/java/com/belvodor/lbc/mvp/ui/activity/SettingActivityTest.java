@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J28 settings with logout and cache clearing; J6 the update offer when the server's version is newer. */
+/** Settings with logout and cache clearing, and the update offer when the server's version is newer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @BeforeClass

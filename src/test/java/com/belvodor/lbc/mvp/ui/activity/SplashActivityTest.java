@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the splash asks consent for a newer protocol, obtains permissions and counts down to the next screen. */
+/** The splash asks consent for a newer protocol, obtains permissions and counts down to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     /** The protocol date in the backend stand-in's recommend list (data.json). */

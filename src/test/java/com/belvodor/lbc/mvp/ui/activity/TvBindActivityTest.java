@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J35: a TV box's code scanned on the web page opens the bind page, which binds it and goes on to its address. */
+/** A TV box's code scanned on the web page opens the bind page, which binds it and goes on to its address. */
 @RunWith(RobolectricTestRunner.class)
 public class TvBindActivityTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the boxes bound to the user are listed, and the list reloads when a box changes. */
+/** The boxes bound to the user are listed, and the list reloads when a box changes. */
 @RunWith(RobolectricTestRunner.class)
 public class TvBindDeviceActivityTest {
     @BeforeClass

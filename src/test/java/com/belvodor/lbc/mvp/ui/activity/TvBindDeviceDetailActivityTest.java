@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: a listed box's detail changes its name and address on the server, and unbinding takes it off the list. */
+/** A listed box's detail changes its name and address on the server, and unbinding takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TvBindDeviceDetailActivityTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: the scanned box gets its delivery address (the near one, a saved one or a new one), then the guide shows. */
+/** The scanned box gets its delivery address (the near one, a saved one or a new one), then the guide shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TvSelectAddressActivityTest {
     @BeforeClass

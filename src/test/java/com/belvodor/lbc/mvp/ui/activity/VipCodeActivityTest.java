@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: the member-code screen shows the code it is routed with as a QR code, calls the hotline, leads to nearby stores. */
+/** The member-code screen shows the code it is routed with as a QR code, calls the hotline, leads to nearby stores. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCodeActivityTest {
     private static VipCodeActivity open(String code) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the welcome guide pages through its images and leaves for the main screen. */
+/** The welcome guide pages through its images and leaves for the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     @Test

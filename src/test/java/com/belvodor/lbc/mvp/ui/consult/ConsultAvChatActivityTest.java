@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J9 (the invitation poll on the main screen) and J39 (the consult call it opens). */
+/** The invitation poll on the main screen and the consult call it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAvChatActivityTest {
     private static final String INVITE = "您收到一条视频通话邀请";

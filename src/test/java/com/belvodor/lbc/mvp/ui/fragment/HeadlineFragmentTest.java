@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J20: the headline types and each type's paged article list, from the backend stand-in. */
+/** The headline types and each type's paged article list, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFragmentTest {
     @BeforeClass

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J22-J24: the Health tab's measure dashboards, the more menu and filling in what an assessment needs. */
+/** The Health tab's measure dashboards, the more menu and filling in what an assessment needs. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragmentTest {
     @BeforeClass

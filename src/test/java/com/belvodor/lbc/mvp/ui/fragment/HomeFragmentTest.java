@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J13, J14, J16, J17, J18, J19: the home tab's parts, each fed by the backend stand-in. */
+/** The home tab's parts, each fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final State S = AppHost.backend().state;

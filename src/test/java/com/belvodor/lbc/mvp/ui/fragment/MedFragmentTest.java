@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J21: stock medicines by type, nearest store first, from the backend stand-in. */
+/** Stock medicines by type, nearest store first, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MedFragmentTest {
     @BeforeClass

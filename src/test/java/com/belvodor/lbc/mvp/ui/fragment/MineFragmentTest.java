@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the my page shows the server's user and membership, the banner, and calls customer service. */
+/** The my page shows the server's user and membership, the banner, and calls customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @BeforeClass

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8: a push payload becomes a notification whose tap runs the payload's action. */
+/** A push payload becomes a notification whose tap runs the payload's action. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {
     @BeforeClass

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J42: a link opens the web screen with its URL (token and location for shop pages), title and user agent; the screen's controls. */
+/** A link opens the web screen with its URL (token and location for shop pages), title and user agent; the screen's controls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     @BeforeClass

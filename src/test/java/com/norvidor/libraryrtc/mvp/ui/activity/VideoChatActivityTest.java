@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J40: the consult page drives the RTC room through its bridge; the call screen runs the call. */
+/** The consult page drives the RTC room through its bridge; the call screen runs the call. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatActivityTest {
     private final Screens screens = new Screens();

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the family list is fetched when the main screen resumes and served from the cache after. */
+/** The family list is fetched when the main screen resumes and served from the cache after. */
 @RunWith(RobolectricTestRunner.class)
 public class FcFamilyListHelperTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: rating a finished consultation stores it on the server and the consult list shows it rated. */
+/** Rating a finished consultation stores it on the server and the consult list shows it rated. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
     @BeforeClass

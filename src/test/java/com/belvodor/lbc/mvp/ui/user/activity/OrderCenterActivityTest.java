@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the order centre opens from the my page on the medicine orders page, with the user's token and location appended. */
+/** The order centre opens from the my page on the medicine orders page, with the user's token and location appended. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
     @BeforeClass

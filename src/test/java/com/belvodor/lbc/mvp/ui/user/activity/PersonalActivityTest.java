@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J27: the profile's name, gender and avatar are sent to the server and shown on the my page after. */
+/** The profile's name, gender and avatar are sent to the server and shown on the my page after. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
     @BeforeClass

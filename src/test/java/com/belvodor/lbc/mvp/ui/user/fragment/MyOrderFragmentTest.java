@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the consult orders tab pages through the user's orders on the server; the state and type popups narrow it. */
+/** The consult orders tab pages through the user's orders on the server; the state and type popups narrow it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderFragmentTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the result page of one measurement, from a push link (by measure_id) and from the measuring H5 page (the reading itself). */
+/** The result page of one measurement, from a push link (by measure_id) and from the measuring H5 page (the reading itself). */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureResultActivityTest {
     @BeforeClass
