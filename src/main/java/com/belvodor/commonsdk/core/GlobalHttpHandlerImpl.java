@@ -90,10 +90,10 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             // The body is not parsed here. Only the HTTP status code is compared with
             // Api.RESP_INVALID_ACCESS.
             Observable.just(response.code())
-                    .filter(integer -> integer ==Api.RESP_INVALID_ACCESS)
+                    .filter(code -> code ==Api.RESP_INVALID_ACCESS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(checkAuthResponse -> {
+                    .subscribe(code -> {
                                 Timber.d("HTTP_FACADE_YYB currentThread:"+Thread.currentThread().getName());
                                 logoutForLb(context,"登录信息过期");
                             }

@@ -112,7 +112,7 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
      */
     private val chatInviteDialog = CommonTipDialogFragment.newInstance()
     private var roomInviteList: List<RoomInvite>? = null
-    private var happen = false
+    private var inviteDialogShowing = false
     private var url: String? = null
 
 
@@ -472,11 +472,11 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
      * 呼叫弹窗
      */
     private fun showChatInviteDialog(roomInvite: RoomInvite?) {
-        // happen allows only one invite dialog at a time, and call polling stops while it is
-        // shown. The dismiss listener clears the flag.
-        if (happen)
+        // inviteDialogShowing allows only one invite dialog at a time, and call polling stops while
+        // it is shown. The dismiss listener clears the flag.
+        if (inviteDialogShowing)
             return
-        happen = true
+        inviteDialogShowing = true
         //停止请求呼叫数据
         mPresenter.removePollChatDisposable()
         if (!chatInviteDialog.isAdded) {
@@ -497,7 +497,7 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
                 }
             })
             chatInviteDialog.onDismissListener = DialogInterface.OnDismissListener {
-                happen = false
+                inviteDialogShowing = false
             }
             chatInviteDialog.show(supportFragmentManager, null)
         }

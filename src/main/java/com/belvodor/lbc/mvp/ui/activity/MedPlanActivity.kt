@@ -135,28 +135,28 @@ class MedPlanActivity : BaseEbVbActivity<MedPlanPresenter, LbcActivityMedPlanBin
         val state = prescription?.state
 
         var tips = ""
-        var tv = ""
+        var submitText = ""
         var colorRes = R.color.colorPrimary
         // Any other state leaves the tip and button text empty on colorPrimary.
         when (state) {
             1 -> { //已失效
                 tips = "处方已失效，如需购买药品，请复诊续方"
-                tv = "复诊续方"
+                submitText = "复诊续方"
                 colorRes = R.color.color_orange
             }
             2 -> {
-                tv = "去购买"
+                submitText = "去购买"
                 colorRes = R.color.color_orange
             }
             3 -> {//已使用
                 tips = "已使用"
-                tv = "查看订单"
+                submitText = "查看订单"
                 colorRes = R.color.colorPrimary
             }
         }
 
         v.tvTip.text = tips
-        v.tvSubmit.text = tv
+        v.tvSubmit.text = submitText
         ViewUtils.backgroundColor(activity, v.tvSubmit, colorRes)
 
         // Stops the countdown of the previous page first; only a state 2 prescription starts a new

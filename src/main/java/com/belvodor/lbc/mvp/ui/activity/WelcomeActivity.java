@@ -53,19 +53,18 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
     }
 
     public void initManager() {
-        WelcomeAdapter mWelcomeAdapter = new WelcomeAdapter();
-        mViewPager.setAdapter(mWelcomeAdapter);
+        mViewPager.setAdapter(new WelcomeAdapter());
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // the button only shows on the last guide page
-                if (i == pic.length - 1) {
+                if (position == pic.length - 1) {
                     mBtn.setVisibility(View.VISIBLE);
                 } else {
                     mBtn.setVisibility(View.GONE);
@@ -73,7 +72,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

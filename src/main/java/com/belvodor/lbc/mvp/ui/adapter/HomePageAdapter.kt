@@ -105,14 +105,14 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
      * result.
      */
     private fun getNoticeViewCommon(list:ArrayList<String>):MutableList<View>{
-        val lTV: MutableList<View> = mutableListOf()
+        val noticeViews: MutableList<View> = mutableListOf()
         for (i in 0 until list.size) {
             val moreView = LayoutInflater.from(mContext).inflate(R.layout.lbc_item_home_family_remind_single,null)
             val tv = moreView.findViewById<TextView>(R.id.tv_notice_single)
             tv?.text = list[i]
-            lTV.add(moreView)
+            noticeViews.add(moreView)
         }
-        return lTV
+        return noticeViews
     }
 
     /**

@@ -65,7 +65,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
                 // A View holds one click listener, so this replaces any listener set earlier on
                 // iv_mine_qr. The tap hides the tip and then opens the member-code page.
                 helper.getView<ImageView>(R.id.iv_mine_qr).setOnClickListener(object : View.OnClickListener{
-                    override fun onClick(p0: View) {
+                    override fun onClick(view: View) {
                         helper.setGone(R.id.iv_mine_qr_tip, false)
                         LbcRouter.openWeb(mContext, "我的-会员码", "https://m.shop.example/memberCode")
                     }

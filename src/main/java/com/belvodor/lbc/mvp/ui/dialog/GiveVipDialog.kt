@@ -78,16 +78,16 @@ class GiveVipDialog(context: Context) : BaseDialog(context, R.style.hkwbasedialo
             })
     }
 
-    fun setGiveVip(GiveVip: GiveVip) {
-        this.giveVip = GiveVip
+    fun setGiveVip(giveVip: GiveVip) {
+        this.giveVip = giveVip
     }
 
     private fun renderView() {
         // With no GiveVip set, the expiry text keeps whatever the layout holds.
         giveVip ?: return
-        val formVal = TimeUtil.getDateYMD(giveVip?.beginTime)
+        val beginDate = TimeUtil.getDateYMD(giveVip?.beginTime)
         val endDate = TimeUtil.getDateYMD(giveVip?.endTime)
-        val showVal = String.format("有效期 %s～%s", formVal, endDate)
+        val showVal = String.format("有效期 %s～%s", beginDate, endDate)
         mTvExpDate?.text = showVal
 
     }

@@ -269,23 +269,23 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
     }
 
     private void showHealthMoreMenuPopup() {
-        FamilyC mFamilyExtra = null;
+        FamilyC familyExtra = null;
         if (mLastIndex == MEASURE_BLOOD_PRESSURE) {
-            mFamilyExtra = bloodPressureFragment.getFamilyExtra();
+            familyExtra = bloodPressureFragment.getFamilyExtra();
         } else if (mLastIndex == MEASURE_BLOOD_SUGAR) {
-            mFamilyExtra = bloodSugarFragment.getFamilyExtra();
+            familyExtra = bloodSugarFragment.getFamilyExtra();
         } else if (mLastIndex == MEASURE_WEIGHT) {
-            mFamilyExtra = weightFragment.getFamilyExtra();
+            familyExtra = weightFragment.getFamilyExtra();
         } else if (mLastIndex == MEASURE_URIC_ACID) {
-            mFamilyExtra = uricAcidFragment.getFamilyExtra();
+            familyExtra = uricAcidFragment.getFamilyExtra();
         }
         // The menu is built only for the current tab's family. A null family shows nothing.
-        if (mFamilyExtra == null) {
+        if (familyExtra == null) {
             return;
         }
-        HealthMoreMenuPopup mMoreMenuPopup = new HealthMoreMenuPopup(getActivity());
-        mMoreMenuPopup.updateData(mFamilyExtra, mLastIndex);
-        mMoreMenuPopup.setItemClickListener((entity, position) -> {
+        HealthMoreMenuPopup moreMenuPopup = new HealthMoreMenuPopup(getActivity());
+        moreMenuPopup.updateData(familyExtra, mLastIndex);
+        moreMenuPopup.setItemClickListener((entity, position) -> {
             // the menu url carries the measure type whose video is played
             String url = entity.getUrl();
             if (TextUtils.isEmpty(url)) {
@@ -304,7 +304,7 @@ public class HealthFragment extends YBaseFragment<HealthPresenter> implements He
             }
         });
         // The x offset is the icon's x plus its height, and the y offset is 12 px.
-        mMoreMenuPopup.showAsDropDown(vIvMoreMenu, (int) vIvMoreMenu.getX() + vIvMoreMenu.getHeight(), 12);
+        moreMenuPopup.showAsDropDown(vIvMoreMenu, (int) vIvMoreMenu.getX() + vIvMoreMenu.getHeight(), 12);
     }
 
     @Override

@@ -336,9 +336,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
                 return;
               }
               activity.runOnUiThread(() -> {
-                RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
-                relativeLayout.topMargin = 0;
-                mRlVideo.getChildAt(0).setLayoutParams(relativeLayout);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
+                layoutParams.topMargin = 0;
+                mRlVideo.getChildAt(0).setLayoutParams(layoutParams);
               });
             }
 
@@ -349,9 +349,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
                 return;
               }
               activity.runOnUiThread(() -> {
-                RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
-                relativeLayout.topMargin = ViewUtils.dp2px(AppManager.getInstance().getApplication(), 30);
-                mRlVideo.getChildAt(0).setLayoutParams(relativeLayout);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlVideo.getChildAt(0).getLayoutParams();
+                layoutParams.topMargin = ViewUtils.dp2px(AppManager.getInstance().getApplication(), 30);
+                mRlVideo.getChildAt(0).setLayoutParams(layoutParams);
               });
             }
 
@@ -364,13 +364,13 @@ public class WebFragment extends YBaseFragment<WebPresenter>
               activity.runOnUiThread(() -> {
                 WeakReference<View> weakReference = new WeakReference<>(view);
                 if (weakReference.get() != null && mRlVideo.getChildCount() == 0) {
-                  RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(
+                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                       RelativeLayout.LayoutParams.MATCH_PARENT,
                       RelativeLayout.LayoutParams.MATCH_PARENT);
-                  relativeLayout.topMargin = ViewUtils.dp2px(AppManager.getInstance().getApplication(), 30);
+                  layoutParams.topMargin = ViewUtils.dp2px(AppManager.getInstance().getApplication(), 30);
                   mRlVideo.setVisibility(View.VISIBLE);
                   if (mRlVideo.getChildCount() < 1) {
-                    mRlVideo.addView(weakReference.get(), 0, relativeLayout);
+                    mRlVideo.addView(weakReference.get(), 0, layoutParams);
                   }
                 }
               });
@@ -769,8 +769,8 @@ public class WebFragment extends YBaseFragment<WebPresenter>
 
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
-      WebFragment mWebFragment = mWebFragmentWeakReference.get();
-      if (mWebFragment == null) {
+      WebFragment webFragment = mWebFragmentWeakReference.get();
+      if (webFragment == null) {
         return;
       }
       if (mVideoView != null) {
@@ -779,9 +779,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
       }
 
       mCustomViewCallback = customViewCallback;
-      mWebFragment.mFlVideo.setVisibility(View.VISIBLE);
-      mWebFragment.mWebView.setVisibility(View.GONE);
-      mWebFragment.mFlVideo.addView(mVideoView = view);
+      webFragment.mFlVideo.setVisibility(View.VISIBLE);
+      webFragment.mWebView.setVisibility(View.GONE);
+      webFragment.mFlVideo.addView(mVideoView = view);
     }
 
     @Override
