@@ -389,8 +389,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
             // The event name is formatted as "<eventName>_发起分享". A null event name is formatted as
             // "null".
             BurialStatisticsHelper.onScreen(getClass(), String.format(Locale.CHINA, "%s_发起分享", moduleName));
-            CommonShare commonShare = new CommonShare();
-            commonShare.share(context, content, new PlatformActionListener() {
+            new CommonShare().share(context, content, new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     // The task is passed through, but only the module name appears in the success

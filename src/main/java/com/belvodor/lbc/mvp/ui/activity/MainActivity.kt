@@ -385,8 +385,7 @@ class MainActivity : BaseEbVbActivity<MainPresenter, LbcActivityMainBinding>(),
 
     private fun configLocation() {
         //定位初始化
-        val application = application as LbcApplication
-        locationService = application.locationService
+        locationService = (application as LbcApplication).locationService
         //注册监听
         locationService?.registerListener(mListener)
 

@@ -2,7 +2,6 @@ package com.belvodor.lbc.mvp.ui.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodor.di.component.AppComponent
@@ -45,7 +44,7 @@ class NearbyStoreActivity : BaseEbVbActivity<NearbyStorePresenter, LbcActivityNe
         super.initData(savedInstanceState)
         initTitleBar()
         // The refresh layout and list are bound from this activity's root view.
-        viewRefreshListBinding = ViewCommonSmartRefreshListBinding.bind(v.root as View)
+        viewRefreshListBinding = ViewCommonSmartRefreshListBinding.bind(v.root)
         initList()
         // 更新经纬度
         updateLocal()

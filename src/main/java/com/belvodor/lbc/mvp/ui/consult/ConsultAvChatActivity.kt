@@ -40,7 +40,6 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.avchat.AVChatManager
-import com.netease.nimlib.sdk.avchat.AVChatStateObserverLite
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 
 import java.math.BigDecimal
@@ -256,8 +255,8 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
         } else {
             // %s uses BigDecimal.toString, so a price of 30.00 gives payAmount=30.00. The locale
             // does not change %s output.
-            val formatChinese = String.format(Locale.CHINESE, "https://h5.example/hospital/pay?consultType=2&specialFlag=0&rtcType=1&sourceType=0&from=lbcApp&roomId=%s&payAmount=%s", mRoomId, videoPrice)
-            LbcRouter.openWeb(this, formatChinese, 2)
+            val payUrl = String.format(Locale.CHINESE, "https://h5.example/hospital/pay?consultType=2&specialFlag=0&rtcType=1&sourceType=0&from=lbcApp&roomId=%s&payAmount=%s", mRoomId, videoPrice)
+            LbcRouter.openWeb(this, payUrl, 2)
 
             //拉起小窗
             shrinkWindow(true)
@@ -367,7 +366,7 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
     }
 
     private fun registerObserves(register: Boolean) {
-        AVChatManager.getInstance().observeAVChatState(stateObserver as AVChatStateObserverLite?, register)
+        AVChatManager.getInstance().observeAVChatState(stateObserver, register)
         PhoneCallStateObserver.getInstance().observeAutoHangUpForLocalPhone(autoHangUpForLocalPhoneObserver, register)
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(userStatusObserver, register)
     }

@@ -34,10 +34,10 @@ public class NotifyMessageDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        mTvTitle = (TextView) find(R.id.tv_title);
-        mTvContent = (TextView) find(R.id.tv_content);
+        mTvTitle = find(R.id.tv_title);
+        mTvContent = find(R.id.tv_content);
 
-        mBtnConfirm = (Button) find(R.id.btn_confirm);
+        mBtnConfirm = find(R.id.btn_confirm);
         mBtnConfirm.setOnClickListener(view -> dismiss());
 
         // The width is fixed at 320dp, converted to pixels for the device density.

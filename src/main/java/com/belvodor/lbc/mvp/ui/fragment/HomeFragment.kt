@@ -229,8 +229,7 @@ class HomeFragment : BaseEbVbFragment<HomePresenter, LbcFragmentHomeBinding>(), 
                     }
                     else -> {
                         // 关爱家人
-                        val mUrl = url ?: "https://m.shop.example/family/record"
-                        LbcRouter.openWeb(this@HomeFragment.context, "首页-关爱家人", mUrl)
+                        LbcRouter.openWeb(this@HomeFragment.context, "首页-关爱家人", url ?: "https://m.shop.example/family/record")
                     }
                 }
             }
@@ -483,8 +482,8 @@ class HomeFragment : BaseEbVbFragment<HomePresenter, LbcFragmentHomeBinding>(), 
             v.lbcViewHomeDeliveryTip.tvHomeDeliveryTime.text = item.deliveryTimeTip
             v.lbcViewHomeDeliveryTip.tvHomeState.text = item.deliveryStateTip
             v.rlLbcViewHomeDeliveryTip.setOnClickListener {
-                val mUrl = String.format(Locale.CHINA, "https://m.shop.example/orderView/%s", item.orderNo)
-                LbcRouter.open(activity, mUrl)
+                val orderUrl = String.format(Locale.CHINA, "https://m.shop.example/orderView/%s", item.orderNo)
+                LbcRouter.open(activity, orderUrl)
             }
         }
     }

@@ -89,8 +89,7 @@ class OrderStatePopup(context: Context): BasePopup(context){
         fun setSelectedName(selectedStatus : String?){
             // The label "订单状态" highlights the "全部" row; any other value must equal a row name
             // exactly to be highlighted.
-            val tempStatus = if ("订单状态" == selectedStatus) "全部" else selectedStatus
-            mSelectedName = tempStatus
+            mSelectedName = if ("订单状态" == selectedStatus) "全部" else selectedStatus
             // Rebinds every row so the previously highlighted row goes back to black.
             notifyDataSetChanged()
         }

@@ -376,8 +376,7 @@ public class WebFragment extends YBaseFragment<WebPresenter>
               });
             }
           });
-      RtcEngine rtcEngine = RtcEngine.getInstance();
-      rtcEngine.build(builder);
+      RtcEngine.getInstance().build(builder);
       mPresenter.rtcEnterRoom(roomId, mWebView.getContext());
     } catch (Exception e) {
       e.printStackTrace();
@@ -389,7 +388,7 @@ public class WebFragment extends YBaseFragment<WebPresenter>
     mLlRoot.removeAllViews();
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-    mLlRoot.addView((View) mWebView, layoutParams);
+    mLlRoot.addView(mWebView, layoutParams);
   }
 
 

@@ -32,7 +32,7 @@ data class CreateRoomRequest(
             return CreateRoomRequest(
                 parcel.readString(),
                 parcel.readInt(),
-                UserInfo.CREATOR.createFromParcel(parcel) as UserInfo
+                UserInfo.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -67,9 +67,7 @@ class MyOrderActivity : BaseEbVbActivity<MyOrderPresenter, LbcActivityMyOrderBin
                 // Tapping the type already shown does nothing, so no reload is triggered.
                 if (type.name == v.tvType.text.toString()) return
 
-                var text = type.name
-
-                v.tvType.text = text
+                v.tvType.text = type.name
 
                 consultType = type.id
 

@@ -188,7 +188,7 @@ class MyOrderFragment :BaseEbVbFragment<MyOrderPresenter, LbcActivityMyOrderBind
         mAdapter.setOnItemChildClickListener(object :BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View , position: Int) {
                 // The order may be null, and then a null id or URL is passed on.
-                val order = mAdapter.getItem(position) as ConsultOrder?
+                val order: ConsultOrder? = mAdapter.getItem(position)
 
                 when(view.id){
                     R.id.tv_look_med ->{
