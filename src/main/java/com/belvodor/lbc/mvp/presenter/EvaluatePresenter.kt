@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.belvodor.base.BasePresenter
 import com.belvodor.di.scope.ActivityScope
 import com.belvodor.integration.IRepositoryManager
+import com.belvodor.lbc.app.utils.BAD
 import com.belvodor.lbc.mvp.contract.EvaluateContract
 import com.belvodor.lbc.mvp.model.net.req.OrderCommentReq
 import com.belvodor.lbc.mvp.model.service.MedService
@@ -45,7 +46,7 @@ class EvaluatePresenter @Inject constructor(private val repositoryManager: IRepo
         req.labelIds = labels
         // Only score 1 needs a follow-up contact; for other scores the contact name and mobile are
         // never put on the request.
-        if (1 == score) {
+        if (BAD == score) {
             if (contactName.isEmpty()) {
                 view?.showMessage("请输入回访联系人")
                 return

@@ -80,8 +80,7 @@ public class NotifyUtil {
             channel.setShowBadge(true); //设置该渠道的通知是否用角标（显示未读数量）的形式显示出来。
             channel.enableLights(true);//是否使用通知指示灯，提醒消息
             channel.setDescription(channelDesc);
-            // 4 equals IMPORTANCE_HIGH, matching the constructor.
-            channel.setImportance(4);
+            channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             channel.setLightColor(Color.GREEN);//设置通知指示灯提醒颜色
             channel.enableVibration(true);
             // Pattern: wait 0 ms, vibrate 200, pause 300, vibrate 200.

@@ -13,7 +13,10 @@ import com.belvodor.hh.ui.activity.BaseEbVbActivity
 import com.belvodor.hh.utils.BannerImageLoader
 import com.belvodor.hh.utils.TextEffectManager
 import com.belvodor.lbc.R
+import com.belvodor.lbc.app.utils.EXPIRED
 import com.belvodor.lbc.app.utils.LbcRouter
+import com.belvodor.lbc.app.utils.UNUSED
+import com.belvodor.lbc.app.utils.USED
 import com.belvodor.lbc.databinding.LbcActivityMedPlanBinding
 import com.belvodor.lbc.di.component.DaggerMedPlanComponent
 import com.belvodor.lbc.mvp.contract.MedPlanContract
@@ -139,16 +142,16 @@ class MedPlanActivity : BaseEbVbActivity<MedPlanPresenter, LbcActivityMedPlanBin
         var colorRes = R.color.colorPrimary
         // Any other state leaves the tip and button text empty on colorPrimary.
         when (state) {
-            1 -> { //已失效
+            EXPIRED -> { //已失效
                 tips = "处方已失效，如需购买药品，请复诊续方"
                 submitText = "复诊续方"
                 colorRes = R.color.color_orange
             }
-            2 -> {
+            UNUSED -> {
                 submitText = "去购买"
                 colorRes = R.color.color_orange
             }
-            3 -> {//已使用
+            USED -> {//已使用
                 tips = "已使用"
                 submitText = "查看订单"
                 colorRes = R.color.colorPrimary
@@ -163,7 +166,7 @@ class MedPlanActivity : BaseEbVbActivity<MedPlanPresenter, LbcActivityMedPlanBin
         // one.
         mPresenter.dispose()
 
-        if (prescription?.state == 2) {
+        if (prescription?.state == UNUSED) {
             mPresenter.startTimer(prescription.expiredTime)
         }
 

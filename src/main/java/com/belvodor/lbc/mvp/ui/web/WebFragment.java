@@ -713,9 +713,9 @@ public class WebFragment extends YBaseFragment<WebPresenter>
   }
 
   private void handleTakePictureResult(int requestCode, int resultCode, Intent data) {
-    if(Build.VERSION.SDK_INT >= 21 && requestCode == REQUEST_SELECT_FILE){
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode == REQUEST_SELECT_FILE){
       if (uploadMessage != null) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
           List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
           LocalMedia image = selectList.get(0);
           Uri imageUri = Uri.fromFile(new File(image.getCompressPath()));
@@ -728,7 +728,7 @@ public class WebFragment extends YBaseFragment<WebPresenter>
       }
     }else if (requestCode == FILE_CHOOSER_RESULT_CODE) {
       if (mUploadMessage != null) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
           List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
           LocalMedia image = selectList.get(0);
           Uri imageUri = Uri.fromFile(new File(image.getCompressPath()));

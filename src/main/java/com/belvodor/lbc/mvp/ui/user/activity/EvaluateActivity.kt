@@ -14,6 +14,9 @@ import com.belvodor.di.component.AppComponent
 import com.belvodor.hh.ui.activity.BaseEbVbActivity
 import com.belvodor.hh.utils.TextEffectManager
 import com.belvodor.lbc.R
+import com.belvodor.lbc.app.utils.BAD
+import com.belvodor.lbc.app.utils.GOOD
+import com.belvodor.lbc.app.utils.NORMAL
 import com.belvodor.lbc.databinding.LbcActivityEvaluateBinding
 import com.belvodor.lbc.di.component.DaggerEvaluateComponent
 import com.belvodor.lbc.mvp.contract.EvaluateContract
@@ -124,11 +127,11 @@ class EvaluateActivity : BaseEbVbActivity<EvaluatePresenter, LbcActivityEvaluate
     private fun initClick() {
 
         //分值点击-好评
-        getV().layoutScoreGood.setOnClickListener { switchTab(5) }
+        getV().layoutScoreGood.setOnClickListener { switchTab(GOOD) }
         //分值点击-中评
-        getV().layoutScoreNormal.setOnClickListener { switchTab(3) }
+        getV().layoutScoreNormal.setOnClickListener { switchTab(NORMAL) }
         //分值点击-差评
-        getV().layoutScoreBad.setOnClickListener { switchTab(1) }
+        getV().layoutScoreBad.setOnClickListener { switchTab(BAD) }
 
         //提交
         getV().btnSubmit.setOnClickListener {
@@ -164,9 +167,9 @@ class EvaluateActivity : BaseEbVbActivity<EvaluatePresenter, LbcActivityEvaluate
         // again.
         cleanScoreLevel()
         when (score) {
-            5 -> renderGoodView(true)
-            3 -> renderNormalView(true)
-            1 -> renderBadView(true)
+            GOOD -> renderGoodView(true)
+            NORMAL -> renderNormalView(true)
+            BAD -> renderBadView(true)
         }
         renderSubmitView()
     }
@@ -272,7 +275,7 @@ class EvaluateActivity : BaseEbVbActivity<EvaluatePresenter, LbcActivityEvaluate
 
         when (score) {
             DEFAULT_SCORE -> openButton = false
-            1 -> {
+            BAD -> {
                 // 差评需填写回访联系人和有效手机号
                 if (getContactName().isNotEmpty() && getContactMobile().checkChinaMobile()) {
                     openButton = true
