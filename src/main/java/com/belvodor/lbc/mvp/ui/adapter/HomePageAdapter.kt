@@ -27,9 +27,9 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
     init {
         // The codes 0, 1 and 2 are the itemViewType values that convert branches on, so keep them
         // in step.
-        addItemType(0, R.layout.lbc_item_home_main)
-        addItemType(1, R.layout.lbc_item_home_banner)
-        addItemType(2, R.layout.lbc_item_home_sec)
+        addItemType(HomePageMultiEntity.TYPE_MAIN, R.layout.lbc_item_home_main)
+        addItemType(HomePageMultiEntity.TYPE_BANNER, R.layout.lbc_item_home_banner)
+        addItemType(HomePageMultiEntity.TYPE_SEC, R.layout.lbc_item_home_sec)
     }
 
     /**
@@ -41,7 +41,7 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
     override fun convert(helper: BaseViewHolder, item: HomePageMultiEntity) {
         when (helper.itemViewType) {
             //  header模块
-            0 -> {
+            HomePageMultiEntity.TYPE_MAIN -> {
                 // The grid and its adapter are rebuilt on every bind: four columns filled from
                 // item.topMenu.
                 val rv = helper.getView<RecyclerView>(R.id.rvMain)
@@ -58,9 +58,9 @@ class HomePageAdapter(data: MutableList<HomePageMultiEntity>?) :
                 }
             }
             //  banner
-            1 -> renderHomePageBanner(helper, item.banner)
+            HomePageMultiEntity.TYPE_BANNER -> renderHomePageBanner(helper, item.banner)
             //  特色模块
-            2 -> renderHomeSec(helper)
+            HomePageMultiEntity.TYPE_SEC -> renderHomeSec(helper)
         }
     }
 

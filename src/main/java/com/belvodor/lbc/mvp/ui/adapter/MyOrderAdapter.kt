@@ -5,6 +5,12 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.belvodor.lbc.R
+import com.belvodor.lbc.app.utils.ORDER_CANCEL
+import com.belvodor.lbc.app.utils.ORDER_COMPLETED
+import com.belvodor.lbc.app.utils.ORDER_DOING
+import com.belvodor.lbc.app.utils.ORDER_NEW
+import com.belvodor.lbc.app.utils.TEXT
+import com.belvodor.lbc.app.utils.TIME_OUT_NOT_RECEIVE
 import com.belvodor.lbc.app.utils.convertOrderCommentScoreStr
 import com.belvodor.lbc.app.utils.convertOrderRefundStr
 import com.belvodor.lbc.app.utils.convertOrderStateStr
@@ -36,23 +42,23 @@ class MyOrderAdapter(data: List<ConsultOrder>?) : BaseQuickAdapter<ConsultOrder,
             helper.setGone(R.id.tv_order_detail, false)
 
             when (item.orderState) {
-                1 -> {
+                ORDER_NEW -> {
                     //已支付 待接诊
                     color = R.color.color_orange
                     // The operate row and detail link show only for consultType 1, overriding the
                     // prescription setting.
-                    helper.setGone(R.id.v_line2, item.consultType == 1)
-                    helper.setGone(R.id.ll_operate, item.consultType == 1)
-                    helper.setGone(R.id.tv_order_detail, item.consultType == 1)
+                    helper.setGone(R.id.v_line2, item.consultType == TEXT)
+                    helper.setGone(R.id.ll_operate, item.consultType == TEXT)
+                    helper.setGone(R.id.tv_order_detail, item.consultType == TEXT)
                 }
-                2 -> {
+                ORDER_DOING -> {
                     //服务中：可跳转订单详情
                     color = R.color.color_green_2
                     helper.setGone(R.id.v_line2, true)
                     helper.setGone(R.id.ll_operate, true)
                     helper.setGone(R.id.tv_order_detail, true)
                 }
-                3 -> {
+                ORDER_COMPLETED -> {
                     //已结束
                     color = R.color.hh_gray_3
 
@@ -74,7 +80,7 @@ class MyOrderAdapter(data: List<ConsultOrder>?) : BaseQuickAdapter<ConsultOrder,
                 }
                 // The refund label and operate row show only when refundFlag maps to a non-empty
                 // string.
-                11, 13 -> {
+                ORDER_CANCEL, TIME_OUT_NOT_RECEIVE -> {
                     //退款中，已退款
                     val refundStr = convertOrderRefundStr(item.refundFlag)
                     helper.setText(R.id.tv_refund, refundStr)

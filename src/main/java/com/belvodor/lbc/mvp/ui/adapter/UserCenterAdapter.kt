@@ -40,17 +40,17 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
     init {
         // View types 3 and 5 share one layout and differ only in the menu list bound in convert.
         // Type 4 only inflates its layout, because convert has no branch for it.
-        addItemType(0, R.layout.lbc_item_user_header)
-        addItemType(1, R.layout.lbc_item_user_order)
-        addItemType(2, R.layout.lbc_item_user_banner)
-        addItemType(3, R.layout.lbc_item_user_menu)
-        addItemType(5, R.layout.lbc_item_user_menu)
-        addItemType(4, R.layout.lbc_item_user_footer)
+        addItemType(UserCenterMultiEntity.TYPE_HEADER, R.layout.lbc_item_user_header)
+        addItemType(UserCenterMultiEntity.TYPE_ORDER, R.layout.lbc_item_user_order)
+        addItemType(UserCenterMultiEntity.TYPE_BANNER, R.layout.lbc_item_user_banner)
+        addItemType(UserCenterMultiEntity.TYPE_MENU, R.layout.lbc_item_user_menu)
+        addItemType(UserCenterMultiEntity.TYPE_MENU_2, R.layout.lbc_item_user_menu)
+        addItemType(UserCenterMultiEntity.TYPE_FOOTER, R.layout.lbc_item_user_footer)
     }
 
     override fun convert(helper: BaseViewHolder, item: UserCenterMultiEntity) {
         when (helper.itemViewType) {
-            0 -> {
+            UserCenterMultiEntity.TYPE_HEADER -> {
                 //头部
                 helper.getView<ImageView>(R.id.iv_avatar).loadImage(user?.head_image, R.drawable.hh_ic_default_head)
                 helper.setText(R.id.tv_name, user?.showName)
@@ -71,7 +71,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
                     }
                 })
             }
-            1 -> {
+            UserCenterMultiEntity.TYPE_ORDER -> {
                 //订单
                 val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
                 // A new inner adapter and list are built on every bind. Each setter's
@@ -92,7 +92,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
                 }
             }
 
-            3 -> {
+            UserCenterMultiEntity.TYPE_MENU -> {
                 //常用
                 val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
                 val listAdapter = UserCenterMenuAdapter(buildMenuList())
@@ -110,7 +110,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
                 }
             }
 
-            5 -> {
+            UserCenterMultiEntity.TYPE_MENU_2 -> {
                 //关于
                 val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
                 val listAdapter = UserCenterMenuAdapter(buildMenu2List())
@@ -142,7 +142,7 @@ class UserCenterAdapter(data: MutableList<UserCenterMultiEntity>?) : BaseMultiIt
                 }
             }
 
-            2 -> {
+            UserCenterMultiEntity.TYPE_BANNER -> {
                 renderHomePageBanner(helper, recommendList)
             }
         }

@@ -373,20 +373,20 @@ class HomeFragment : BaseEbVbFragment<HomePresenter, LbcFragmentHomeBinding>(), 
         if (null != data) {
             for (item in data) {
                 if (homeMenuId == item.rpId && !item.recommendList.isNullOrEmpty()) {
-                    val multiEntity: HomePageMultiEntity = HomePageMultiEntity(0).apply {
+                    val multiEntity: HomePageMultiEntity = HomePageMultiEntity(HomePageMultiEntity.TYPE_MAIN).apply {
                         topMenu = item.recommendList
                     }
                     mList.add(0, multiEntity)
                 }
                 if (homeBannerId == item.rpId && !item.recommendList.isNullOrEmpty()) {
-                    val multiEntity: HomePageMultiEntity = HomePageMultiEntity(1).apply {
+                    val multiEntity: HomePageMultiEntity = HomePageMultiEntity(HomePageMultiEntity.TYPE_BANNER).apply {
                         banner = item.recommendList
                     }
                     mList.add(multiEntity)
                 }
             }
 
-            val multiEntity: HomePageMultiEntity = HomePageMultiEntity(2)
+            val multiEntity: HomePageMultiEntity = HomePageMultiEntity(HomePageMultiEntity.TYPE_SEC)
             if (mList.isNotEmpty()) {
                 mList.add(1, multiEntity)
             } else {

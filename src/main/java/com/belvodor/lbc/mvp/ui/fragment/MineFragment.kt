@@ -100,10 +100,10 @@ class MineFragment : BaseEbVbFragment<MinePresenter, LbcFragmentMineBinding>(), 
      */
     override fun onUpdateData(userPage: UserPage?) {
         mList.clear()
-        mList.add(UserCenterMultiEntity(0))
-        mList.add(UserCenterMultiEntity(1))
-        mList.add(UserCenterMultiEntity(3))
-        mList.add(UserCenterMultiEntity(5))
+        mList.add(UserCenterMultiEntity(UserCenterMultiEntity.TYPE_HEADER))
+        mList.add(UserCenterMultiEntity(UserCenterMultiEntity.TYPE_ORDER))
+        mList.add(UserCenterMultiEntity(UserCenterMultiEntity.TYPE_MENU))
+        mList.add(UserCenterMultiEntity(UserCenterMultiEntity.TYPE_MENU_2))
         mAdapter.setNewData(mList)
     }
 
@@ -112,7 +112,7 @@ class MineFragment : BaseEbVbFragment<MinePresenter, LbcFragmentMineBinding>(), 
     }
 
     override fun onUpdateRecommendData(data: List<RecommendBaseEntity>?) {
-        val entity = UserCenterMultiEntity(2)
+        val entity = UserCenterMultiEntity(UserCenterMultiEntity.TYPE_BANNER)
         mList.remove(entity)
         if (data.isNullOrEmpty()) {
             return
