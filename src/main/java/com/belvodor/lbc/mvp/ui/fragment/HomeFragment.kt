@@ -229,7 +229,8 @@ class HomeFragment : BaseEbVbFragment<HomePresenter, LbcFragmentHomeBinding>(), 
                     }
                     else -> {
                         // 关爱家人
-                        LbcRouter.openWeb(this@HomeFragment.context, "首页-关爱家人", url ?: "https://m.shop.example/family/record")
+                        LbcRouter.openWeb(this@HomeFragment.context, "首页-关爱家人",
+                            url ?: "https://m.shop.example/family/record")
                     }
                 }
             }

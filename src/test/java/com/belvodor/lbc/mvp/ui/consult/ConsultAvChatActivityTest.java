@@ -80,6 +80,7 @@ public class ConsultAvChatActivityTest {
         Dialog invitation = Screens.tip(controller.get(), INVITE, 7_000);
         controller.pause().saveInstanceState(new Bundle()).stop();
         assertFalse(invitation.isShowing());
+        // back in the app, so the screen ends with the others
         controller.restart().resume();
     }
 
