@@ -208,11 +208,11 @@ public final class RtcVideoActivity extends Activity {
                      // is removed first. The camera view already sits in localContainer, and a
                      // view with a parent cannot be added again, so that container is emptied too.
                      RtcVideoActivity.this.recipientContainer.removeAllViews();
-                     RtcVideoActivity.this.recipientContainer.addView(RtcVideoActivity.this.getGuestView(), 
+                     RtcVideoActivity.this.recipientContainer.addView(RtcVideoActivity.this.getGuestView(),
                            new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                      RtcVideoActivity.this.getGuestView().bringToFront();
                      RtcVideoActivity.this.localContainer.removeAllViews();
-                     RtcVideoActivity.this.localContainer.addView(RtcVideoActivity.this.getCameraView(), 
+                     RtcVideoActivity.this.localContainer.addView(RtcVideoActivity.this.getCameraView(),
                            new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                      RtcVideoActivity.this.localContainer.bringToFront();
                   }
@@ -228,7 +228,7 @@ public final class RtcVideoActivity extends Activity {
       this.getRtcEngine().startPreview();
       // The local preview fills the small container until a remote camera track arrives.
       this.localContainer.removeAllViews();
-      this.localContainer.addView(this.getCameraView(), 
+      this.localContainer.addView(this.getCameraView(),
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       this.localContainer.bringToFront();
       this.stopBtn.setOnClickListener(new View.OnClickListener() {

@@ -474,14 +474,11 @@ class ConsultAvChatActivity : HBaseActivity<ConsultAvChatPresenter>(), ConsultAv
             }
             mNimPipManager?.aVChatVideoUI?.releaseVideo()
             NimTeamPipManager.getInstance().release()
+            needFinish = true
         }
         // The observers are stored properties, so the same instances registered in initData are
         // removed here.
         registerObserves(false)
-
-        if (!isShrinkFinish) {
-            needFinish = true
-        }
     }
 
     /**
