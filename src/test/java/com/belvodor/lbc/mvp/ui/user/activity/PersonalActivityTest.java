@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.belvodor.backend.State;
+import com.belvodor.hh.ui.dialog.SelectPhotoDialog;
 import com.belvodor.lbc.AppHost;
 import com.belvodor.lbc.R;
 import com.belvodor.lbc.mvp.model.memory.user.UserHelper;
@@ -62,8 +63,9 @@ public class PersonalActivityTest {
         assertEquals(2, user.get("sex").getAsInt());
 
         personal.findViewById(R.id.clAvatar).performClick();
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_second).performClick();
+        // the home page's vip guide comes up a second after the page, so it may open over this menu
+        Dialog menu = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SelectPhotoDialog && d.isShowing()).findFirst().get();
+        menu.findViewById(R.id.tv_menu_second).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(personal.getCacheDir(), "me.png");
